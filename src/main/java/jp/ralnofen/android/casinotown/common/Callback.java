@@ -1,0 +1,8 @@
+package jp.ralnofen.android.casinotown.common;
+
+/**
+ * コールバック
+ *
+ */
+public interface Callback {
+}

@@ -1,0 +1,35 @@
+package jp.ralnofen.android.casinotown.common;
+
+/**
+ * シーンにレンダラーを渡し、シーンのスレッドを開始するリスナー.
+ *
+ */
+final class StartThreadListener implements FrameDrawer {
+    private Scene scene;
+    
+    /**
+     * 引数のシーンのインスタンスのコンストラクタ
+     * @param scene - シーンのインスタンス
+     */
+    StartThreadListener(Scene scene) {
+        this(scene, (byte) 0);
+    }
+
+    private StartThreadListener(Scene scene, byte ignored) {
+        this.scene = scene;
+    }
+    
+	/**
+	 * 引数のレンダラーをシーンに渡し、未開始ならスレッドを開始する。
+	 * @param renderer - 描画を請け負うオブジェクト
+	 */
+    @Override
+    public final void draw(GlRenderer renderer) {
+        scene.bindGraphics(renderer);
+        // A Thread can be started only once, so start is called only while the thread is still in
+        // the NEW state.
+        if (((Scene) this.scene).thread.getState() == Thread.State.NEW) {
+            ((Scene) this.scene).thread.start(); 
+        }
+    }
+}

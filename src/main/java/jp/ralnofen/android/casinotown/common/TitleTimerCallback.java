@@ -1,0 +1,25 @@
+package jp.ralnofen.android.casinotown.common;
+
+import android.os.Handler;
+import android.os.Message;
+
+import jp.ralnofen.android.casinotown.poker.R;
+
+final class TitleTimerCallback implements Handler.Callback {
+
+    private TitleScreen activity;
+
+    TitleTimerCallback( TitleScreen activity ) {
+        this.activity = activity;
+    }
+
+    /**
+     * Switches the title screen to R.layout.title. Returning false lets the Handler run its own
+     * handleMessage as well.
+     */
+    @Override
+    public final boolean handleMessage(Message msg) {
+        activity.showScreen( R.layout.title );
+        return false;
+    }
+}

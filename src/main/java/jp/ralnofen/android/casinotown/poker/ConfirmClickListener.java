@@ -1,0 +1,54 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.view.View;
+
+/**
+ * Click listener for the bet confirm button. It does nothing unless a bet switch is active, so a
+ * tap with nothing selected is ignored.
+ */
+final class ConfirmClickListener implements View.OnClickListener
+{
+	//----------------------------------------
+	// フィールド変数
+	//----------------------------------------
+	/** ポーカー画面クラス */
+	private PokerScreen activity;
+
+	//----------------------------------------
+	// コンストラクタ
+	//----------------------------------------
+	/**
+	 * ConfirmClickListener コンストラクタ
+	 * <p/>
+	 * @param in_activity ポーカー画面
+	 */
+	ConfirmClickListener(PokerScreen in_activity)
+	{
+		// 値をセットする。
+		this.activity = in_activity;
+	}
+
+	/**
+	 * ボタンが押された時に呼ばれる。
+	 * <p/>
+	 * @param in_view View
+	 */
+	public final void onClick(View in_view)
+	{
+		// ベットを決定する場合
+		if (this.activity.activeSwitchIndex != -1)
+		{
+			// BGM,SEを停止
+			this.activity.game.getBgmPlayer().stop();
+			// Both players are stopped before resume() so that no leftover sound keeps playing
+			// into the committed bet.
+			this.activity.game.getSePlayer().stop();
+
+			// 一時停止を解除。
+			this.activity.game.resume();
+
+			// プレイヤーのベットを確定
+			this.activity.playerBetCommit();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.view.View;
+
+/**
+ * Click listener for the continue button. It restarts BGM track 1, clears betIndex, and moves on
+ * to the hole card display.
+ */
+final class ContinueClickListener implements View.OnClickListener
+{
+	//----------------------------------------
+	// フィールド変数
+	//----------------------------------------
+	/** ポーカー画面クラス */
+	private PokerScreen activity;
+
+	//----------------------------------------
+	// コンストラクタ
+	//----------------------------------------
+	/**
+	 * ContinueClickListener コンストラクタ
+	 * <p/>
+	 * @param in_activity ポーカー画面
+	 */
+	ContinueClickListener(PokerScreen in_activity)
+	{
+		// 値をセットする。
+		this.activity = in_activity;
+	}
+
+	/**
+	 * ボタンが押された時に呼ばれる。
+	 * <p/>
+	 * @param in_view View
+	 */
+	public final void onClick(View in_view)
+	{
+		// BGM再開
+		this.activity.game.getBgmPlayer().stop();
+		// stop() first so that play(1) starts the track from a clean state.
+		this.activity.game.getBgmPlayer().play(1);
+
+		//BET額の初期化
+		this.activity.betIndex = 0;
+
+		// ホールカード移動表示を行う
+		this.activity.showHoleCard();
+	}
+}

@@ -1,0 +1,43 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs whenever a dialog closes. It turns the menu button back on and clears the screen's dialog
+ * reference.
+ */
+final class DialogDismissListener implements DialogInterface.OnDismissListener
+{
+	//----------------------------------------
+	// フィールド変数
+	//----------------------------------------
+	/** ポーカー画面クラス */
+	private PokerScreen activity;
+
+	//----------------------------------------
+	// コンストラクタ
+	//----------------------------------------
+	/**
+	 * DialogDismissListener コンストラクタ
+	 * <p/>
+	 * @param in_activity ポーカー画面
+	 */
+	DialogDismissListener(PokerScreen in_activity)
+	{
+		// 値をセットする。
+		this.activity = in_activity;
+	}
+
+	/**
+	 * ダイアログが閉じられた時に呼ばれる。
+	 * <p/>
+	 * @param in_dialog	ダイアログ
+	 */
+	public final void onDismiss(DialogInterface in_dialog)
+	{
+		// MENUボタン
+		this.activity.menuButton.setEnabled(true);
+		// Cleared so the screen no longer holds a dialog that has already been closed.
+		this.activity.dialog = null;
+	}
+}

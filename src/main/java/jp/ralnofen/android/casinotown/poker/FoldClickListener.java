@@ -1,0 +1,30 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.view.View;
+
+/** FOLDボタンを押した場合の挙動を定義します。 */
+final class FoldClickListener implements View.OnClickListener 
+{
+	private PokerScreen table;
+
+	FoldClickListener(PokerScreen layoutItem) {
+		table = layoutItem;
+	}
+
+	/**
+	 * ボタン押下時のアクションを実行します。
+	 * 
+	 * @param v
+	 */
+	@Override
+	public final void onClick(View v) {
+		// Ignored while activeSwitchIndex is -1; stops effects and closes the menu before folding.
+		if (table.activeSwitchIndex != -1) {
+		    table.game.getEffect().stop();
+		    table.game.getMenu().close();
+			table.game.fold();
+			
+			PokerScreen.onActionTaken(table);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package jp.ralnofen.android.casinotown.poker;
+
+/**
+ * Holds no members.
+ */
+public final class PokerUtils {
+	
+	
+}

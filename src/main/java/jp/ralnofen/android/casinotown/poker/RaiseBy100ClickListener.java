@@ -1,0 +1,35 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.view.View;
+
+/** RAISE by 100ボタンを押した場合の挙動を定義します。 */
+final class RaiseBy100ClickListener implements View.OnClickListener 
+{
+	private PokerScreen table;
+
+	/**
+	 * Raise by 100ボタンの操作対象となる画面を指定します。
+	 * @param layoutItem
+	 */
+	RaiseBy100ClickListener(PokerScreen layoutItem) {
+		table = layoutItem;
+	}
+
+	/**
+	 * ボタン押下時のアクションを実行します。
+	 * 
+	 * @param v
+	 */
+	@Override
+	public final void onClick(View v) {
+		// Raises only when 100 or more remain after the current bet, so the bet never exceeds the
+		// money.
+		if (100 <= table.game.getRemainingMoney(table.betIndex)) {
+		    table.game.getEffect().stop();
+		    table.game.getEffect().play(2);
+		    
+			table.betIndex += 100;
+			PokerScreen.onBetChanged(table);
+		}
+	}
+}

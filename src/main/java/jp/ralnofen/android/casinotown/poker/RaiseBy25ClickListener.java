@@ -1,0 +1,35 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.view.View;
+
+/** RAISE by 25ボタンを押した場合の挙動を定義します。 */
+final class RaiseBy25ClickListener implements View.OnClickListener 
+{
+	private PokerScreen table;
+
+	/**
+	 * Raise by 25ボタンの操作対象となる画面を指定します。
+	 * @param layoutItem
+	 */
+	RaiseBy25ClickListener(PokerScreen layoutItem) {
+		table = layoutItem;
+	}
+
+	/**
+	 * ボタン押下時のアクションを実行します。
+	 * 
+	 * @param v
+	 */
+	@Override
+	public final void onClick(View v) {
+		// Raises only when 25 or more remain after the current bet, so the bet never exceeds the
+		// money.
+		if (25 <= table.game.getRemainingMoney(table.betIndex)) {
+		    table.game.getEffect().stop();
+		    table.game.getEffect().play(2);
+		    
+			table.betIndex += 25;
+			PokerScreen.onBetChanged(table);
+		}
+	}
+}

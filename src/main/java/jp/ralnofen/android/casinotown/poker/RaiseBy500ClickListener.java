@@ -1,0 +1,35 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import android.view.View;
+
+/** RAISE by 500ボタンを押した場合の挙動を定義します。 */
+final class RaiseBy500ClickListener implements View.OnClickListener 
+{
+	private PokerScreen table;
+
+	/**
+	 * Raise by 500ボタンの操作対象となる画面を指定します。
+	 * @param layoutItem
+	 */
+	RaiseBy500ClickListener(PokerScreen layoutItem) {
+		table = layoutItem;
+	}
+
+	/**
+	 * ボタン押下時のアクションを実行します。
+	 * 
+	 * @param v
+	 */
+	@Override
+	public final void onClick(View v) {
+		// Raises only when 500 or more remain after the current bet, so the bet never exceeds the
+		// money.
+		if (500 <= table.game.getRemainingMoney(table.betIndex)) {
+		    table.game.getEffect().stop();
+		    table.game.getEffect().play(2);
+		    
+			table.betIndex += 500;
+			PokerScreen.onBetChanged(table);
+		}
+	}
+}
