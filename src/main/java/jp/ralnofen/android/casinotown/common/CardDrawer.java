@@ -14,7 +14,7 @@ public class CardDrawer extends SpriteList {
      * Drawable ids for the six sprite slots. The constructor uses the resources argument instead,
      * so this array does not decide what is drawn.
      */
-    private static final int[] cardResIds = new int[] {
+    public static final int[] cardResIds = new int[] {
             R.drawable.co_card_c_01,
             R.drawable.co_card_d_01,
             R.drawable.co_card_h_01,
@@ -71,10 +71,10 @@ public class CardDrawer extends SpriteList {
         // exists but is not visible.
         int ridx = 4;
 
-        if ((cidx >= 0) && (cidx < spriteStates.size())) {
-            if (this.spriteStates.get(cidx).visible) {
-                ridx = this.spriteStates.get(cidx).frameIndex;
-                int cardId = this.spriteStates.get(cidx).layer;
+        if ((cidx >= 0) && (cidx < getCount())) {
+            if (this.get(cidx).visible) {
+                ridx = this.get(cidx).frameIndex;
+                int cardId = this.get(cidx).layer;
                 // Cards sit in a 7-column grid on a 512x256 sheet. For example, layer 9 gives
                 // column 1 and row 1, so u = 54/512 and v = 81/256.
                 float texWidth = this.cardWidth / 512.0f;

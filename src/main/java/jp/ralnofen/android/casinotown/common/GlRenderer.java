@@ -184,7 +184,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         this.currentFrameTime = SystemClock.elapsedRealtime();
     }
 
-    public final Texture getSprite( int resourceId ) {
+    public final Texture getTexture( int resourceId ) {
         return this.textureLoader.getTexture( resourceId );
     }
 

@@ -26,17 +26,17 @@ public final class LogoScene extends Scene {
             super.setup();
             // The surface has to be attached before the handler exists, because timer updates send
             // messages through it.
-            attachSurface(R.id.LogoGLSurface);
+            initSurface(R.id.LogoGLSurface);
             this.handler = new Handler(this.handlerCallback);
         }
         
         @Override
-        public final void updateTimer(long elapsed) {
-        super.updateTimer(elapsed);
+        public final void onTick(long elapsed) {
+        super.onTick(elapsed);
         // waiting makes sure that only one scene change is requested, whether it comes from the
         // timer or from a touch.
         if (this.waiting) {
-            this.timer.advance(elapsed);
+            this.timer.accumulate(elapsed);
             // 5 秒経過したら次の画面へ
             if (this.timer.getElapsed() >= 5000L) {
                 // Message 0 is handled by LogoCallback, which moves to the next screen after 5
@@ -54,8 +54,9 @@ public final class LogoScene extends Scene {
     @Override
     protected final void bindGraphics(GlRenderer renderer) {
         // The renderer is initialized before the base class binds to it.
-        renderer.initialize();
+        renderer.resetClearColor();
         super.bindGraphics(renderer);
+        this.timer.resume();
     }
         
         /** 
@@ -106,8 +107,8 @@ public final class LogoScene extends Scene {
         }
 
         @Override
-        public final void onDestroy()
+        protected final void dispose()
         {
-            super.onDestroy();
+            super.dispose();
         }
 }

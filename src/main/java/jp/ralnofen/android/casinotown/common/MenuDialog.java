@@ -201,7 +201,7 @@ public final class MenuDialog extends Dialog {
         View menu = getLayoutInflater().inflate(R.layout.menu_dialog, null);
         // Fields set in onCreate (returnButton, helpView, inflater) are null until the dialog is
         // first shown.
-        screen.getActivity().adjustView(menu);
+        screen.getActivity().scaleView(menu);
         setContentView(menu);
 
         // 戻るボタンにイベントリスナーを設定する
@@ -216,7 +216,7 @@ public final class MenuDialog extends Dialog {
         // ヘルプ項目を生成して設定する
         inflater = LayoutInflater.from(this.getContext());
         ViewGroup view = (ViewGroup) inflater.inflate(layoutId, null);
-        screen.getActivity().adjustView(view);
+        screen.getActivity().scaleView(view);
         helpView = (ViewFlipper) findViewById(R.id.menu_help_view);
         // The root menu is the flipper's first child. BackClickListener assumes submenus are
         // stacked after it.

@@ -44,8 +44,8 @@ final class MenuItemClickListener implements View.OnClickListener {
                 item = menuDialog.inflater.inflate(itemResId, null);
             }
 
-            // adjustView also receives null when no layout is found.
-            menuDialog.screen.getActivity().adjustView(item);
+            // scaleView also receives null when no layout is found.
+            menuDialog.screen.getActivity().scaleView(item);
         }
         if (null != item) {
             if (null != menuDialog.itemCallback) {

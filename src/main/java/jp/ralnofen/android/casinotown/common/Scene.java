@@ -76,7 +76,7 @@ public class Scene implements Runnable {
      * Creates the loop thread but does not start it. The time baselines are set so the first tick
      * measures from here.
      */
-    protected void startLoop() {
+    protected void setup() {
         this.loopThread = new Thread( this );
         this.lastTime = SystemClock.elapsedRealtime();
         this.currentTime = SystemClock.elapsedRealtime();
@@ -88,18 +88,18 @@ public class Scene implements Runnable {
     public void onTick( long deltaT ) {
     }
 
-    protected void onLeave() {
+    protected void onStop() {
     }
 
-    protected void initLoadingWidget( GlRenderer renderer ) {
+    protected void bindGraphics( GlRenderer renderer ) {
         this.loadingWidget = new TextRenderer( renderer
                         , R.drawable.co_num02 , 13.0f , 22.0f );
     }
 
-    protected void onEnter() {
+    protected void prepare() {
     }
 
-    protected void onExit() {
+    protected void dispose() {
     }
 
     protected boolean onTouch( MotionEvent event ) {
@@ -109,10 +109,10 @@ public class Scene implements Runnable {
     public void update() {
     }
 
-    protected void onDraw() {
+    protected void onTransitionEnd() {
     }
 
-    protected void onResumeRender() {
+    protected void onShow() {
         if ( this.surfaceView != null ) {
             this.surfaceView.onResume();
         }
@@ -137,7 +137,7 @@ public class Scene implements Runnable {
         }
     }
 
-    public final void showPoker( long totalJackpot ) {
+    public final void startAfterDelay( long totalJackpot ) {
         this.switchScreen( R.layout.poker );
         this.activity.showDefaultScene( totalJackpot );
     }
@@ -145,7 +145,7 @@ public class Scene implements Runnable {
     /**
      * Clearing running ends run() after its current sleep, but only if a loop thread was created.
      */
-    protected void onPauseRender() {
+    protected void onPause() {
         if ( this.loopThread != null ) {
             this.running = false;
         }
@@ -154,7 +154,7 @@ public class Scene implements Runnable {
         }
     }
 
-    public final void showScreen( int screenId ) {
+    public final void changeScene( int screenId ) {
         this.switchScreen( screenId );
         this.activity.changeScene( screenId );
     }
@@ -163,7 +163,7 @@ public class Scene implements Runnable {
         return this.activity;
     }
 
-    public final View getRootView() {
+    public final View getView() {
         return this.rootView;
     }
 

@@ -139,6 +139,13 @@ public final class SoundManager {
 		streamIds[index] = soundPool.play(((Integer) soundIds.get(Integer.valueOf(index))).intValue(), effectVolume, effectVolume, 0, 0, 1.0f);
 	}
 	
+	public final void stopEffects() {
+		// Stops the stream of each effect's last play; an id of 0 is no stream and is ignored.
+		for (int i = 0; i < streamIds.length; i++) {
+			soundPool.stop(streamIds[i]);
+		}
+	}
+
 	public final boolean vibrate2() {
 		boolean vibrated = false;
 		// There is no vibration in silent mode, and the return value says whether it vibrated.

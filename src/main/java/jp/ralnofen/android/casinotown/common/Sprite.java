@@ -120,7 +120,7 @@ public final class Sprite {
      */
     public final void commit() {
         if (visible) {
-            renderer.addSprite(this);
+            renderer.drawSprite(this);
         }
     }
 

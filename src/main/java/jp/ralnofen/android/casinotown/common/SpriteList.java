@@ -56,7 +56,7 @@ public class SpriteList {
      * Keeps the old card's visible flag and slot. The remove comes first so that re-inserting at
      * cidx puts the new card back in the same position.
      */
-    public final void changeCard( int cidx , int type , int no ) {
+    public final void setCard( int cidx , int type , int no ) {
         if ( cidx >= 0 && cidx < this.cards.size() ) {
             if ( type >= 0 && type < 4 ) {
                 if ( no > 0 && no <= 13 ) {
@@ -105,7 +105,7 @@ public class SpriteList {
         }
     }
 
-    public final void setAllFacing( Boolean facing ) {
+    public final void setOpen( Boolean facing ) {
         for ( int i = 0; i < this.cards.size(); i++ ) {
             ((SpriteState)this.cards.get( i )).visible = facing;
         }
@@ -136,14 +136,14 @@ public class SpriteList {
         }
     }
 
-    public final int getSize() {
+    public final int getCount() {
         return this.cards.size();
     }
 
     /**
      * Returns null when cidx is out of range.
      */
-    public final SpriteState getCard( int cidx ) {
+    public final SpriteState get( int cidx ) {
         SpriteState card = null;
         if ( cidx >= 0 && cidx < this.cards.size() ) {
             try {

@@ -28,8 +28,8 @@ final class StartThreadListener implements FrameDrawer {
         scene.bindGraphics(renderer);
         // A Thread can be started only once, so start is called only while the thread is still in
         // the NEW state.
-        if (((Scene) this.scene).thread.getState() == Thread.State.NEW) {
-            ((Scene) this.scene).thread.start(); 
+        if (((Scene) this.scene).loopThread.getState() == Thread.State.NEW) {
+            ((Scene) this.scene).loopThread.start(); 
         }
     }
 }

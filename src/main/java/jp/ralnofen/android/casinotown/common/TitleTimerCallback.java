@@ -7,9 +7,9 @@ import jp.ralnofen.android.casinotown.poker.R;
 
 final class TitleTimerCallback implements Handler.Callback {
 
-    private TitleScreen activity;
+    private GameOverScreen activity;
 
-    TitleTimerCallback( TitleScreen activity ) {
+    TitleTimerCallback( GameOverScreen activity ) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ final class TitleTimerCallback implements Handler.Callback {
      */
     @Override
     public final boolean handleMessage(Message msg) {
-        activity.showScreen( R.layout.title );
+        activity.changeScene( R.layout.title );
         return false;
     }
 }

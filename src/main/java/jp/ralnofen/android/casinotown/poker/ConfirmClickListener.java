@@ -38,17 +38,17 @@ final class ConfirmClickListener implements View.OnClickListener
 		// ベットを決定する場合
 		if (this.activity.activeSwitchIndex != -1)
 		{
-			// BGM,SEを停止
-			this.activity.game.getBgmPlayer().stop();
+			// SEを停止
+			this.activity.game.getSoundEffects().stopEffects();
 			// Both players are stopped before resume() so that no leftover sound keeps playing
 			// into the committed bet.
-			this.activity.game.getSePlayer().stop();
+			this.activity.game.getSoundEffects().stopEffects();
 
 			// 一時停止を解除。
-			this.activity.game.resume();
+			this.activity.game.check();
 
 			// プレイヤーのベットを確定
-			this.activity.playerBetCommit();
+			this.activity.hideCommandWindow();
 		}
 	}
 }

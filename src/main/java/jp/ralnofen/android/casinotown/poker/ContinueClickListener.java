@@ -3,7 +3,7 @@ package jp.ralnofen.android.casinotown.poker;
 import android.view.View;
 
 /**
- * Click listener for the continue button. It restarts BGM track 1, clears betIndex, and moves on
+ * Click listener for the continue button. It restarts sound effect 1, clears betIndex, and moves on
  * to the hole card display.
  */
 final class ContinueClickListener implements View.OnClickListener
@@ -35,15 +35,15 @@ final class ContinueClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View in_view)
 	{
-		// BGM再開
-		this.activity.game.getBgmPlayer().stop();
-		// stop() first so that play(1) starts the track from a clean state.
-		this.activity.game.getBgmPlayer().play(1);
+		// SE再開
+		this.activity.game.getSoundEffects().stopEffects();
+		// Effects are stopped first so that effect 1 starts from a clean state.
+		this.activity.game.getSoundEffects().playEffect(1);
 
 		//BET額の初期化
 		this.activity.betIndex = 0;
 
 		// ホールカード移動表示を行う
-		this.activity.showHoleCard();
+		this.activity.updateBetDialog();
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Closes the bet dialog after calling access$1000 on the screen.
+ * Closes the bet dialog after hiding the command window.
  */
 final class DialogDismissCallback implements Handler.Callback {
     private PokerScreen activity;
@@ -14,11 +14,11 @@ final class DialogDismissCallback implements Handler.Callback {
     }
     
     public final boolean handleMessage(Message msg) {
-        PokerScreen.access$1000(this.activity);
+        this.activity.hideCommandWindow();
         
         this.activity.betDialog.dismiss();
         // Called only after the dialog has been dismissed.
-        PokerScreen.access$100(this.activity, 4);
+        this.activity.setGrayVisibility(4);
         
         return false;
     }

@@ -14,10 +14,10 @@ final class DiscardClickListener implements View.OnClickListener {
 		// An index of -1 means no switch is active, and the click is then ignored without sound or
 		// feedback.
 		if (game.activeSwitchIndex != -1) {
-			game.game.getSoundEffects().playClick();
-			game.game.getFeedback().trigger();
-			game.game.discard();
-			PokerScreen.onActionSelected(game);
+			game.game.getSoundEffects().playEffect(0);
+			game.game.getSoundEffects().vibrate2();
+			game.game.call();
+			game.hideCommandWindow();
 		}
 	}
 }

@@ -11,14 +11,14 @@ final class ExitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View control) {
-		game.game.getSoundEffects().playClick();
 		game.game.getSoundEffects().playEffect(0);
-		game.game.getFeedback().trigger();
+		game.game.getSoundEffects().playEffect(0);
+		game.game.getSoundEffects().vibrate2();
 		game.restartDialog.dismiss();
 		// Posts message 0 after 500 ms to the delay handler, so its follow-up work runs after the
 		// restart dialog has closed.
 		game.delayHandler.sendEmptyMessageDelayed(0, 500);
 		// State 4 is set last, once the dialog is dismissed and the delayed message is queued.
-		PokerScreen.setState(game, 4);
+		game.setGrayVisibility(4);
 	}
 }

@@ -20,11 +20,10 @@ final class FoldClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// Ignored while activeSwitchIndex is -1; stops effects and closes the menu before folding.
 		if (table.activeSwitchIndex != -1) {
-		    table.game.getEffect().stop();
-		    table.game.getMenu().close();
-			table.game.fold();
+		    table.game.getSoundEffects().stopEffects();
+			table.game.call();
 			
-			PokerScreen.onActionTaken(table);
+			table.hideCommandWindow();
 		}
 	}
 }

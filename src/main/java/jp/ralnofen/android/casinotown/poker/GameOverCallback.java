@@ -19,11 +19,10 @@ final class GameOverCallback implements Handler.Callback {
 			screen.grayImage.setVisibility(View.VISIBLE);
 			screen.menuButton.setEnabled(false);
 		}else{
-			screen.game.getResult().clear();
 			// The digit bitmap is recycled only on the game-over path, after which the bet dialog
 			// can no longer display digits.
 			screen.numberBitmap.recycle();
-			screen.showLayout(R.layout.gameover);
+			screen.changeScene(R.layout.gameover);
 		}
 		return false;
 	}

@@ -25,7 +25,7 @@ public final class HandEvaluator extends CardDrawer {
 		super(renderer, resourceIds);
 		
 		for (int i = 0; i < getCount(); ++i) {
-			setVisible(i, Boolean.valueOf(false));
+			setCardFacing(i, Boolean.valueOf(false));
 		}
 	}
 	
@@ -130,10 +130,10 @@ public final class HandEvaluator extends CardDrawer {
 		// 入力一時ベクタ
 		SpriteList swap = new SpriteList();
 		for (int i = 0; i < cards.length; ++i) {
-			swap.insert(0, cards[i]);
+			swap.insertCard(0, cards[i]);
 		}
 		Boolean discardFlag = true;
-		swap.arrange(discardFlag);
+		swap.sortCards(discardFlag);
         SpriteState[] evaluatedCards = swap.toArray();
 
 		for (int i = 0; i < 5; ++i) {

@@ -3,7 +3,7 @@ package jp.ralnofen.android.casinotown.poker;
 import android.view.View;
 
 /**
- * Click listener for the new game button. It restarts BGM track 1, resets the bet index, closes
+ * Click listener for the new game button. It restarts sound effect 1, resets the bet index, closes
  * the bet dialog and re-enables all four action buttons.
  */
 final class NewGameClickListener implements View.OnClickListener
@@ -35,10 +35,10 @@ final class NewGameClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View in_view)
 	{
-		// BGMを再開
-		this.activity.game.getBgmPlayer().stop();
-		// stop() before play() so the track restarts rather than overlapping what was playing.
-		this.activity.game.getBgmPlayer().play(1);
+		// SEを再開
+		this.activity.game.getSoundEffects().stopEffects();
+		// Effects are stopped first so the new one does not overlap what was playing.
+		this.activity.game.getSoundEffects().playEffect(1);
 
 		// 賭け額計算をリセット
 		this.activity.betIndex = 0;
@@ -47,7 +47,7 @@ final class NewGameClickListener implements View.OnClickListener
 		this.activity.betDialog.dismiss();
 
 		// カードの強さ判定を行う
-		this.activity.showHandRankResult(4);
+		this.activity.setGrayVisibility(4);
 
 		// ボタン制御
 		this.activity.checkButton.setEnabled(true);

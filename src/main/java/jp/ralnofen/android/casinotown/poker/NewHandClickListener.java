@@ -25,11 +25,10 @@ final class NewHandClickListener implements View.OnClickListener
 		// An index of -1 means the action is not taken; otherwise the effect and menu are closed
 		// before a new hand starts.
 		if (table.activeSwitchIndex != -1) {
-		    table.game.getEffect().stop();
-		    table.game.getMenu().close();
-		    table.game.newHand();
+		    table.game.getSoundEffects().stopEffects();
+		    table.game.check();
 			
-			PokerScreen.onActionTaken(table);
+			table.hideCommandWindow();
 		}
 	}
 }

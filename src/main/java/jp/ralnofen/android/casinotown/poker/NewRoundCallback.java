@@ -11,7 +11,6 @@ final class NewRoundCallback implements Handler.Callback {
     }
 
     public final boolean handleMessage(Message msg) {
-        this.activity.game.getSequence().setStep(11);
         
         // Seats wrap within 0 to 7. For example, dealer 7 becomes 0.
         this.activity.game.round.dealer = (this.activity.game.round.dealer+1) % 8;
@@ -21,8 +20,6 @@ final class NewRoundCallback implements Handler.Callback {
         
         this.activity.game.initRound();
         this.activity.game.round.phase = PokerState.SHOWDEALER;
-        this.activity.game.getAnimator().prepare();
-        this.activity.game.getAnimator().start();
         
         return false;
     }

@@ -35,22 +35,22 @@ final class NextHandClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View in_view)
 	{
-		// BGM,SEを停止
-		this.activity.game.getBgmPlayer().stop();
-		// Unlike the other listeners, this one plays BGM track 0.
-		this.activity.game.getBgmPlayer().play(0);
-		this.activity.game.getSePlayer().stop();
+		// SEを停止
+		this.activity.game.getSoundEffects().stopEffects();
+		// Unlike the other listeners, this one plays sound effect 0.
+		this.activity.game.getSoundEffects().playEffect(0);
+		this.activity.game.getSoundEffects().stopEffects();
 
 		// ベット用ダイアログをクローズ
 		this.activity.betDialog.dismiss();
 
 		//決着処理
-		this.activity.playerBetCommit();
+		this.activity.hideCommandWindow();
 
 		// 500ms後にハンドラへメッセージを送る
 		this.activity.endHandler.sendEmptyMessageDelayed(0, 500L);
 
 		// カードの強さ判定を行う
-		this.activity.showHandRankResult(4);
+		this.activity.setGrayVisibility(4);
 	}
 }

@@ -14,7 +14,7 @@ public final class PlayerState
 	public PokerState phase;
 
 	//ディーラーの位置
-	public int dealerSeat;
+	public int dealer;
 
 	//Call
 	public int callAmount;
@@ -22,13 +22,13 @@ public final class PlayerState
 	public int minRaise;
 
 	//アクション終了時のアクションID
-	public int actionIndex;
+	public int firstPlayer;
 
 	//Rise回数
 	public int raiseCount;
 
 	//Check OR Call
-	public CheckOrCall roundInfo;
+	public CheckOrCall callType;
 
 	//プレイヤーの最後の行動
 	public Street lastAction;
@@ -59,8 +59,8 @@ public final class PlayerState
 		// A new state starts in BEGIN with no dealer (-1), action index 0, and an 8-slot card
 		// array. All other ints default to 0 and the references default to null.
 		this.phase = PokerState.BEGIN;
-		this.dealerSeat = -1;
-		this.actionIndex = 0;
+		this.dealer = -1;
+		this.firstPlayer = 0;
 		this.handCardIds = new int[8];
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.ViewSwitcher;
 
 import jp.ralnofen.android.casinotown.common.GlRenderer;
 import jp.ralnofen.android.casinotown.common.MenuDialog;
-import jp.ralnofen.android.casinotown.common.NumberUtil;
+import jp.ralnofen.android.casinotown.common.TextRenderer;
 import jp.ralnofen.android.casinotown.common.RootActivity;
 import jp.ralnofen.android.casinotown.common.Scene;
 import jp.ralnofen.android.casinotown.common.ViewEventListener;
@@ -112,8 +112,8 @@ public final class PokerScreen extends Scene {
 	void showCommandWindow() {
 		// Window 0 has the raise button and window 1 does not; window 1 is used when nothing can
 		// be raised or the current player is raise-locked.
-		if(game.getRaisableAmount(0) > 0) {
-			if(!game.players[game.state.currentPlayerIndex].raiseLocked) {
+		if(game.getRemainingMoney(0) > 0) {
+			if(!game.players[game.getPlayerIndex()].raiseLocked) {
 				viewSwitcher.setDisplayedChild(0);
 				activeSwitchIndex = 0;
 			} else {
@@ -206,7 +206,7 @@ public final class PokerScreen extends Scene {
 	void updateBetDialog() {
 		// Each bet button is enabled only when the remaining raisable amount covers its step: 1,
 		// 5, 25, 100 or 500.
-		int raisable = game.getRaisableAmount(betIndex);
+		int raisable = game.getRemainingMoney(betIndex);
 		if(raisable > 0) {
 			bet1Button.setEnabled(true);
 		} else {
@@ -250,8 +250,8 @@ public final class PokerScreen extends Scene {
 		// numberBitmap holds the ten digits side by side, so one digit is a tenth of its width;
 		// for a 300 px bitmap, digit 7 is shifted by -210 px to bring it into view.
 		int digitWidth = numberBitmap.getWidth() / 10;
-		int digit1 = NumberUtil.getDigit(betIndex + playerBet, 1);
-		// A result of -1 from getDigit hides that place, so leading places of smaller totals are
+		int digit1 = TextRenderer.digitAt(betIndex + playerBet, 1);
+		// A result of -1 from digitAt hides that place, so leading places of smaller totals are
 		// not drawn.
 		if(digit1 != -1) {
 			matrix.setTranslate(digit1 * -digitWidth, 0.0f);
@@ -260,7 +260,7 @@ public final class PokerScreen extends Scene {
 		} else {
 			add1Image.setVisibility(View.INVISIBLE);
 		}
-		int digit10 = NumberUtil.getDigit(betIndex + playerBet, 10);
+		int digit10 = TextRenderer.digitAt(betIndex + playerBet, 10);
 		if(digit10 != -1) {
 			matrix.setTranslate(digit10 * -digitWidth, 0.0f);
 			add10Image.setImageMatrix(matrix);
@@ -268,7 +268,7 @@ public final class PokerScreen extends Scene {
 		} else {
 			add10Image.setVisibility(View.INVISIBLE);
 		}
-		int digit100 = NumberUtil.getDigit(betIndex + playerBet, 100);
+		int digit100 = TextRenderer.digitAt(betIndex + playerBet, 100);
 		if(digit100 != -1) {
 			matrix.setTranslate(digit100 * -digitWidth, 0.0f);
 			add100Image.setImageMatrix(matrix);
@@ -276,7 +276,7 @@ public final class PokerScreen extends Scene {
 		} else {
 			add100Image.setVisibility(View.INVISIBLE);
 		}
-		int digit1000 = NumberUtil.getDigit(betIndex + playerBet, 1000);
+		int digit1000 = TextRenderer.digitAt(betIndex + playerBet, 1000);
 		if(digit1000 != -1) {
 			matrix.setTranslate(digit1000 * -digitWidth, 0.0f);
 			add1000Image.setImageMatrix(matrix);
@@ -284,7 +284,7 @@ public final class PokerScreen extends Scene {
 		} else {
 			add1000Image.setVisibility(View.INVISIBLE);
 		}
-		int digit10000 = NumberUtil.getDigit(betIndex + playerBet, 10000);
+		int digit10000 = TextRenderer.digitAt(betIndex + playerBet, 10000);
 		if(digit10000 != -1) {
 			matrix.setTranslate(digit10000 * -digitWidth, 0.0f);
 			add10000Image.setImageMatrix(matrix);
@@ -292,7 +292,7 @@ public final class PokerScreen extends Scene {
 		} else {
 			add10000Image.setVisibility(View.INVISIBLE);
 		}
-		int digit100000 = NumberUtil.getDigit(betIndex + playerBet, 100000);
+		int digit100000 = TextRenderer.digitAt(betIndex + playerBet, 100000);
 		if(digit100000 != -1) {
 			matrix.setTranslate(digit100000 * -digitWidth, 0.0f);
 			add100000Image.setImageMatrix(matrix);
@@ -300,7 +300,7 @@ public final class PokerScreen extends Scene {
 		} else {
 			add100000Image.setVisibility(View.INVISIBLE);
 		}
-		int digit1000000 = NumberUtil.getDigit(playerBet + betIndex, 1000000);
+		int digit1000000 = TextRenderer.digitAt(playerBet + betIndex, 1000000);
 		if(digit1000000 != -1) {
 			matrix.setTranslate(digit1000000 * -digitWidth, 0.0f);
 			add1000000Image.setImageMatrix(matrix);
@@ -310,11 +310,11 @@ public final class PokerScreen extends Scene {
 		}
 	}
 	
-	@Override protected final void setupViews() {
-		super.setupViews();
+	@Override protected final void setup() {
+		super.setup();
 		
 		// ここでGLSurfaceViewの呼び出し
-        createLayout(R.id.PokerGLSurface);
+        initSurface(R.id.PokerGLSurface);
 		
 		game = new PokerGame(getActivity());
 		
@@ -409,8 +409,8 @@ public final class PokerScreen extends Scene {
 	    this.animationListener = new AnimationChainListener(this);
 	    grayImage = (ImageView)getView().findViewById(R.id.poker_gray_imageview);
 	}
-	@Override protected final void onFinish (int finishCode){
-		super.onFinish(finishCode);
+	@Override protected final void onScreenChanged(int finishCode){
+		super.onScreenChanged(finishCode);
 		if(dialog != null) {
 			dialog.dismiss();
 			dialog = null;
@@ -422,18 +422,18 @@ public final class PokerScreen extends Scene {
 			restartDialog.dismiss();
 		}
 	}
-	@Override public final void onUpdate(long deltaTime) {
-		super.onUpdate(deltaTime);
+	@Override public final void onTick(long deltaTime) {
+		super.onTick(deltaTime);
 		// Nothing runs until onResume has handed the renderer to the game and cleared firstRun.
 		if(firstRun == false) {
 			// The phase is captured before game.update so that any transition made during this
 			// tick can be seen by comparing it with the phase afterwards.
-			currentState = game.state.pokerState;
+			currentState = game.round.phase;
 			game.update(deltaTime);
 			
 			
 			
-			PokerState newState = game.state.pokerState;
+			PokerState newState = game.round.phase;
 			if(currentState != newState) {
 				// The first switch reacts to the phase being entered and the second to the phase
 				// being left, so a single change can post two messages.
@@ -469,8 +469,8 @@ public final class PokerScreen extends Scene {
 		}
 	}
 	
-	@Override protected final void setSceneInfo(GlRenderer sceneInfo) {
-		super.setSceneInfo(sceneInfo);
+	@Override protected final void bindGraphics(GlRenderer sceneInfo) {
+		super.bindGraphics(sceneInfo);
 		this.sceneInfo = sceneInfo;
 
 	}
@@ -479,7 +479,7 @@ public final class PokerScreen extends Scene {
 		// Touches are ignored until onGameReady has set running, so input cannot reach the game
 		// before a hand or a restart has begun.
 		if(firstRun == false && running == true) {
-			currentState = game.state.pokerState;
+			currentState = game.round.phase;
 			game.handleTouch(event);
 		}
 		return true;
@@ -489,8 +489,8 @@ public final class PokerScreen extends Scene {
 		super.onShow();
 	}
 	
-	@Override protected final void onHide() {
-		super.onHide();
+	@Override protected final void onPause() {
+		super.onPause();
 		game.pause();
 		game.stop();
 		if(dialog != null) {
@@ -498,8 +498,8 @@ public final class PokerScreen extends Scene {
 			dialog = null;
 		}
 	}
-	@Override public final void onGameReady() {
-		super.onGameReady();
+	@Override public final void onTransitionEnd() {
+		super.onTransitionEnd();
 		menuButton.setEnabled(true);
 		// With fewer than two active players no hand can be dealt, so the restart flow is offered
 		// instead of a new hand.
@@ -512,7 +512,7 @@ public final class PokerScreen extends Scene {
 		running = true;
 	}
 	
-	@Override public final void onResume() {
+	@Override public final void update() {
 		if(firstRun == true) {
 			game.setRenderer(sceneInfo);
 			firstRun = false;
@@ -520,13 +520,13 @@ public final class PokerScreen extends Scene {
         game.resume();
 	}
 
-	@Override public final void adjustWindowPosition() {
+	@Override public final void prepare() {
 		// Moves the bet dialog window 15 units upward from its default position.
 		betDialog.getWindow().getAttributes().y = -15;
 	}
 
-	@Override public final void onRelease() {
-		super.onRelease();
+	@Override public final void onStop() {
+		super.onStop();
 		game.pause();
 		game.stop();
 		

@@ -23,7 +23,7 @@ public final class PokerTouchController {
     private int         selectedIndex = -1;
     /**
      * Set only after the chosen hand or community cards are checked to hold more than this many
-     * cards, so getCard(selectedCard) has a card to return.
+     * cards, so get(selectedCard) has a card to return.
      */
     private int         selectedCard = -1;
     private Boolean     showCards = false;
@@ -617,8 +617,8 @@ public final class PokerTouchController {
                         if( inBounds(x,y,left,top,right,bottom) ) {
                             // Reads both fields first so the unchanged one is written back as it
                             // was by setCard.
-                            int number = game.communityCards.getCard(selectedCard).number;
-                            int suit   = game.communityCards.getCard(selectedCard).suit;
+                            int number = game.communityCards.get(selectedCard).layer;
+                            int suit   = game.communityCards.get(selectedCard).frameIndex;
                             
                             switch(i) {
                             case 0:
@@ -676,8 +676,8 @@ public final class PokerTouchController {
                         int bottom = top + 44;
                         
                         if( inBounds(x,y,left,top,right,bottom) ) {
-                            int number = game.players[selectedIndex].hand.getCard(selectedCard).number;
-                            int suit   = game.players[selectedIndex].hand.getCard(selectedCard).suit;
+                            int number = game.players[selectedIndex].hand.get(selectedCard).layer;
+                            int suit   = game.players[selectedIndex].hand.get(selectedCard).frameIndex;
                             
                             switch(i) {
                             case 0:

@@ -25,11 +25,11 @@ final class RaiseBy1ClickListener implements View.OnClickListener
 		// Raises only if at least 1 remains after the current bet; otherwise the click does
 		// nothing.
 		if (1 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getEffect().stop();
-		    table.game.getEffect().play(2);
+		    table.game.getSoundEffects().stopEffects();
+		    table.game.getSoundEffects().playEffect(2);
 			
 			table.betIndex += 1;
-			PokerScreen.onBetChanged(table);
+			table.updateBetDialog();
 		}
 	}
 }

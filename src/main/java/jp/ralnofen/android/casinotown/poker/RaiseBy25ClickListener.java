@@ -25,11 +25,11 @@ final class RaiseBy25ClickListener implements View.OnClickListener
 		// Raises only when 25 or more remain after the current bet, so the bet never exceeds the
 		// money.
 		if (25 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getEffect().stop();
-		    table.game.getEffect().play(2);
+		    table.game.getSoundEffects().stopEffects();
+		    table.game.getSoundEffects().playEffect(2);
 		    
 			table.betIndex += 25;
-			PokerScreen.onBetChanged(table);
+			table.updateBetDialog();
 		}
 	}
 }

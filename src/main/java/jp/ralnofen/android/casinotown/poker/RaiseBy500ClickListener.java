@@ -25,11 +25,11 @@ final class RaiseBy500ClickListener implements View.OnClickListener
 		// Raises only when 500 or more remain after the current bet, so the bet never exceeds the
 		// money.
 		if (500 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getEffect().stop();
-		    table.game.getEffect().play(2);
+		    table.game.getSoundEffects().stopEffects();
+		    table.game.getSoundEffects().playEffect(2);
 		    
 			table.betIndex += 500;
-			PokerScreen.onBetChanged(table);
+			table.updateBetDialog();
 		}
 	}
 }

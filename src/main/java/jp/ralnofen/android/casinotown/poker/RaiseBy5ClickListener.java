@@ -25,11 +25,11 @@ final class RaiseBy5ClickListener implements View.OnClickListener
 		// Raises only when 5 or more remain after the current bet, so the bet never exceeds the
 		// money.
 		if (5 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getEffect().stop();
-		    table.game.getEffect().play(2);
+		    table.game.getSoundEffects().stopEffects();
+		    table.game.getSoundEffects().playEffect(2);
 		    
 			table.betIndex += 5;
-			PokerScreen.onBetChanged(table);
+			table.updateBetDialog();
 		}
 	}
 }

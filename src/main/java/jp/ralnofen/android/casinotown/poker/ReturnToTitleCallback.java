@@ -16,7 +16,7 @@ final class ReturnToTitleCallback implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         activity.restartDialog.dismiss();
         
-        PokerScreen.access$100(activity, 4);
+        activity.setGrayVisibility(4);
         // numberBitmap cannot be drawn after recycle, so it is recycled only once leaving the
         // screen is certain.
         activity.numberBitmap.recycle();

@@ -13,7 +13,7 @@ final class ShowOptionsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View control) {
-		game.game.getSoundEffects().playClick();
+		game.game.getSoundEffects().playEffect(0);
 		// Each click builds a new dialog and keeps it in game.dialog, replacing any earlier
 		// reference.
 		MenuDialog dialog = new MenuDialog(game, game.game.getSoundEffects());

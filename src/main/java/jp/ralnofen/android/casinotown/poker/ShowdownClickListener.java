@@ -25,12 +25,11 @@ final class ShowdownClickListener implements View.OnClickListener
 		// Ignored while activeSwitchIndex is -1; any running effect and open menu are closed
 		// before the showdown.
 		if (table.activeSwitchIndex != -1) {
-		    table.game.getEffect().stop();
-		    table.game.getMenu().close();
+		    table.game.getSoundEffects().stopEffects();
 
-		    table.game.showdown();
+		    table.game.fold();
 			
-			PokerScreen.onActionTaken(table);
+			table.hideCommandWindow();
 		}
 	}
 }

@@ -12,12 +12,10 @@ final class StartGameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         //activeSwitchIndexが未設定(-1)の場合は処理しない。
         if( this.activity.activeSwitchIndex != -1 ) {
-            this.activity.game.getSequence().reset();
-            this.activity.game.getSequence().setStep(0);
-            // The sequence restarts at step 0 and betIndex at 0 before the bet dialog opens.
+            // betIndex restarts at 0 before the bet dialog opens.
             this.activity.betIndex = 0;
             
-            PokerScreen.access$2300(this.activity);
+            this.activity.updateBetDialog();
             
             // Action buttons stay disabled while the bet dialog is shown.
             this.activity.checkButton.setEnabled(false);
@@ -26,7 +24,7 @@ final class StartGameClickListener implements View.OnClickListener {
             this.activity.callButton.setEnabled(false);
             
             this.activity.betDialog.show();
-            PokerScreen.access$100(this.activity, 0);
+            this.activity.setGrayVisibility(0);
         }
     }
 }

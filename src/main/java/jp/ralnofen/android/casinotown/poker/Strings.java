@@ -9,7 +9,7 @@ public final class Strings {
 	/**
 	 * Boolean constant shared across the poker screens.
 	 */
-	public static final Boolean debugEnabled = false;
+	public static Boolean debugEnabled = false;
 
 	/**
 	 * Trailing spaces pad the labels; the Back entry is always last in each menu list.

@@ -4,15 +4,15 @@ public final class TableState {
 
 	private PokerGame context;
 	public int cards[];
-	public HandEvaluator table;
+	public HandEvaluator hand;
 	public PokerSeat dealer;
-	public PlayerAction player;
-	public int bet;
+	public PlayerAction action;
+	public int betAmount;
 	public int pot;
-	public Boolean cleared;
+	public boolean raiseLocked;
 	public int phase;
 	public RoundState round;
-	public int chips;
+	public int money;
 	public int wins;
 
 	/**

@@ -13,9 +13,9 @@ final class TitleReturnClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View control) {
-		game.game.getSoundEffects().playClick();
+		game.game.getSoundEffects().playEffect(0);
 		game.game.getSoundEffects().playEffect(1);
-		game.game.getFeedback().trigger();
+		game.game.getSoundEffects().vibrate2();
 		// A menu dialog is built and wired with the shared callback and dismiss listener but
 		// dismissed at once, so it never stays on screen.
 		MenuDialog dialog = new MenuDialog(game, game.game.getSoundEffects());
@@ -24,7 +24,7 @@ final class TitleReturnClickListener implements View.OnClickListener {
 		dialog.dismiss();
 
 		game.restartDialog.dismiss();
-		PokerScreen.setState(game, 4);
+		game.setGrayVisibility(4);
 		// The number bitmap is recycled before the scene changes, so nothing may draw it after
 		// this point.
 		game.numberBitmap.recycle();

@@ -33,10 +33,10 @@ public final class TitleScreen extends Scene {
 	 * initialize view
 	 */
 	@Override
-	protected final void initialize() {
-		super.initialize();
+	protected final void setup() {
+		super.setup();
 
-		attachSurface(R.id.TitleGLSurface);
+		initSurface(R.id.TitleGLSurface);
 
 		ImageView backImage = (ImageView) getView().findViewById(R.id.bg_view);
 		if (backImage != null) {
@@ -74,16 +74,16 @@ public final class TitleScreen extends Scene {
 	 * @param ms elapsed
 	 */
 	@Override
-	public final void update(long ms) {
-		super.update(ms);
+	public final void onTick(long ms) {
+		super.onTick(ms);
 	}
 
 	/**
 	 * draw scene
 	 */
 	@Override
-	protected final void draw(GlRenderer canvas) {
-		super.draw(canvas);
+	protected final void bindGraphics(GlRenderer canvas) {
+		super.bindGraphics(canvas);
 	}
 
 	/**
@@ -99,8 +99,8 @@ public final class TitleScreen extends Scene {
 	 * pause scene
 	 */
 	@Override
-	protected final void pause() {
-		super.pause();
+	protected final void onPause() {
+		super.onPause();
 
 	}
 
@@ -108,8 +108,8 @@ public final class TitleScreen extends Scene {
 	 * cleanup scene
 	 */
 	@Override
-	protected final void cleanup() {
-		super.cleanup();
+	protected final void onStop() {
+		super.onStop();
 
 		// The null check and the reset keep a second release from happening when cleanup and
 		// destroy both run.
@@ -123,9 +123,9 @@ public final class TitleScreen extends Scene {
 	 * cleanup scene
 	 */
 	@Override
-	protected final void destroy() {
-		// Calls super.cleanup() rather than super.destroy(), so it shares the cleanup path.
-		super.cleanup();
+	protected final void dispose() {
+		// Calls super.onStop() rather than super.dispose(), so it shares the cleanup path.
+		super.onStop();
 
 		if (bgmPlayer != null) {
 			bgmPlayer.releaseMusic();
@@ -134,8 +134,8 @@ public final class TitleScreen extends Scene {
 	}
 
 	@Override
-	protected final void onReady() {
-		super.onReady();
+	protected final void onTransitionEnd() {
+		super.onTransitionEnd();
 		startButton.setEnabled(true);
 		endButton.setEnabled(true);
 	}

@@ -11,15 +11,15 @@ final class TurnCallback implements Handler.Callback {
     }
 
     public final boolean handleMessage(Message msg) {
-        PokerScreen.access$300(this.activity);
+        this.activity.showCommandWindow();
         
-        // A round whose callType is CHECK takes the access$700 path; every other callType takes
-        // access$800.
+        // A round whose callType is CHECK shows the check button; every other callType shows the
+        // call button.
         if(this.activity.game.round.callType == CheckOrCall.CHECK) {
-            PokerScreen.access$700(this.activity);
+            this.activity.showCheckButton();
         }
         else {
-            PokerScreen.access$800(this.activity);
+            this.activity.showCallButton();
         }
         
         return false;

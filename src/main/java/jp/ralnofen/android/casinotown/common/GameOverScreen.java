@@ -11,7 +11,7 @@ import jp.ralnofen.android.casinotown.poker.R;
  * 
  * 
  */
-public final class TitleScreen extends Scene {
+public final class GameOverScreen extends Scene {
 
     /**
      * 経過時間タイマー
@@ -34,29 +34,29 @@ public final class TitleScreen extends Scene {
      * @param root アクティビティ
      * @param initialLayout 初期化レイアウト
      */
-    public TitleScreen(RootActivity root, View initialLayout) {
+    public GameOverScreen(RootActivity root, View initialLayout) {
         super(root, initialLayout);
     }
 
     @Override
-    protected final void init() {
-        super.init();
+    protected final void setup() {
+        super.setup();
 
-        // Binds the GL surface declared in the layout. This must follow super.init(), which
+        // Binds the GL surface declared in the layout. This must follow super.setup(), which
         // inflates the scene.
-        bindGlSurface(R.id.GameOverGLSurface);
+        initSurface(R.id.GameOverGLSurface);
     }
 
     @Override
-    public final void updateFrame(long elapsedMillis) {
-        super.updateFrame(elapsedMillis);
+    public final void onTick(long elapsedMillis) {
+        super.onTick(elapsedMillis);
 
         // timerRunning keeps the 10-second timeout and a touch from both causing a transition.
         if (timerRunning) {
-            frameTimer.update(elapsedMillis);
+            frameTimer.accumulate(elapsedMillis);
             // The timeout fires once 10000 ms have passed since the renderer was created.
             if (frameTimer.getElapsed() >= 10000) {
-                frameTimer.stop();
+                frameTimer.pause();
                 frameTimer.reset();
 
                 // The message goes through the handler, so the scene change runs in
@@ -69,9 +69,9 @@ public final class TitleScreen extends Scene {
     }
 
     @Override
-    protected final void onRendererCreated(GlRenderer renderer) {
-        super.onRendererCreated(renderer);
-        frameTimer.start();
+    protected final void bindGraphics(GlRenderer renderer) {
+        super.bindGraphics(renderer);
+        frameTimer.resume();
     }
 
     /**
@@ -81,7 +81,7 @@ public final class TitleScreen extends Scene {
      * @return タッチ成功
      */
     @Override
-    public final boolean onTouchEvent(final MotionEvent event) {
+    public final boolean onTouch(final MotionEvent event) {
         if (timerRunning) {
             // The first touch jumps straight to the title. Later touches fall through to the
             // default handling.
@@ -90,7 +90,7 @@ public final class TitleScreen extends Scene {
             timerRunning = false;
         }
 
-        return super.onTouchEvent(event);
+        return super.onTouch(event);
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class TitleScreen extends Scene {
     }
 
     @Override
-    protected final void onResume() {
-        super.onResume();
+    protected final void onShow() {
+        super.onShow();
     }
 
 }
