@@ -1,0 +1,153 @@
+package jp.ralnofen.android.casinotown.poker;
+
+import static org.junit.Assert.*;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageButton;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+
+import jp.ralnofen.android.casinotown.common.GlRenderer;
+import jp.ralnofen.android.casinotown.common.Scene;
+import jp.ralnofen.android.casinotown.common.TextRenderer;
+import jp.ralnofen.android.casinotown.stubs.RecordingGL;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The table screen and the game played on it (issues 4 to 7). */
+@RunWith(RobolectricTestRunner.class)
+public class TableTest {
+
+	private App app = new App();
+
+	@After
+	public void close() {
+		app.close();
+	}
+
+	private static int total(PokerGame g) {
+		int sum = g.round.pot;
+		for (TableState p : g.players) sum += p.money;
+		return sum;
+	}
+
+	private static ImageButton shown(ImageButton a, ImageButton b) {
+		return a.getVisibility() == View.VISIBLE ? a : b;
+	}
+
+	/** What a user does on a turn: check when it can, call up to 100, else fold. */
+	private static void act(PokerScreen t) {
+		PokerGame g = t.game;
+		int toCall = g.round.callAmount - g.players[0].betAmount;
+		boolean first = t.activeSwitchIndex == 0;
+		ImageButton check = first ? t.checkButton : t.checkButton2;
+		ImageButton call = first ? t.callButton : t.callButton2;
+		if (toCall > 100) {
+			(first ? t.foldButton : t.foldButton2).performClick();
+		} else {
+			shown(check, call).performClick();
+		}
+	}
+
+	@Test
+	public void commandWindowIsHiddenUntilThePlayersTurnAndTheCountdownActsForHim() {
+		PokerScreen t = app.openTable();
+		PokerGame g = t.game;
+		app.until("the player's turn", 120000, () -> {
+			if (g.round.phase != PokerState.SELECT2) {
+				assertEquals(-1, t.activeSwitchIndex);
+				assertNotEquals(View.VISIBLE, t.checkButton.getVisibility());
+				assertNotEquals(View.VISIBLE, t.callButton2.getVisibility());
+			}
+			return t.activeSwitchIndex != -1;
+		});
+		assertEquals(PokerState.SELECT2, g.round.phase);
+		ImageButton fold = t.activeSwitchIndex == 0 ? t.foldButton : t.foldButton2;
+		assertEquals(View.VISIBLE, fold.getVisibility());
+		assertTrue(fold.isEnabled());
+		boolean mustCall = g.round.callType == CheckOrCall.CALL;
+		ImageButton call = t.activeSwitchIndex == 0 ? t.callButton : t.callButton2;
+		assertEquals(mustCall, call.getVisibility() == View.VISIBLE);
+
+		// Nobody taps: after the 30 s countdown the player checks, or folds when a call is due.
+		app.run(29000);
+		assertEquals(PokerState.SELECT2, g.round.phase);
+		app.until("countdown", 2000, () -> g.round.phase != PokerState.SELECT2);
+		assertEquals(mustCall ? PlayerAction.FOLD : PlayerAction.CHECK, g.players[0].action);
+		app.run(600);
+		assertEquals(-1, t.activeSwitchIndex);
+		assertNotEquals(View.VISIBLE, fold.getVisibility());
+	}
+
+	@Test
+	public void handsArePlayedToThePayoutWithTheCommandButtonsAndKeptForTheNextLaunch() {
+		PokerScreen t = app.openTable();
+		PokerGame g = t.game;
+		int total = total(g);
+		Set<Integer> boards = new HashSet<>();
+		int hands = 0;
+		boolean touchedEarly = false;
+		while (hands < 3 || !boards.contains(5)) {
+			assertTrue("several hands reach the river", hands < 10);
+			app.until("a turn, the result or the end", 180000, () -> {
+				boards.add(g.communityCards.getCount());
+				if (t.activeSwitchIndex != -1) assertEquals(PokerState.SELECT2, g.round.phase);
+				PokerState s = g.round.phase;
+				return t.activeSwitchIndex != -1 || s == PokerState.AI || s == PokerState.RESULT || s == PokerState.GAMEEND;
+			});
+			PokerState s = g.round.phase;
+			if (s == PokerState.AI && !touchedEarly) {
+				// A touch outside RESULT changes nothing, and does not count for the RESULT to come.
+				int money = g.players[1].money;
+				app.touch(400, 240);
+				assertEquals(PokerState.AI, g.round.phase);
+				assertEquals(money, g.players[1].money);
+				touchedEarly = true;
+			} else if (t.activeSwitchIndex != -1) {
+				act(t);
+				app.run(100);
+			} else if (s == PokerState.RESULT) {
+				int best = -1;
+				int won = 0;
+				for (int i = 0; i < 8; i++) {
+					TableState p = g.players[i];
+					won += p.wins;
+					if (p.action != PlayerAction.FOLD && p.round != null
+							&& (best < 0 || p.round.startTime > g.players[best].round.startTime)) best = i;
+				}
+				assertEquals(g.round.pot, won);
+				if (best >= 0) assertTrue("the best hand takes the pot", g.players[best].wins > 0);
+				app.run(1500);
+				assertEquals("RESULT waits for a touch", PokerState.RESULT, g.round.phase);
+				app.touch(400, 240);
+				app.until("payout", 1000, () -> g.round.phase == PokerState.PAYOUT);
+				assertEquals(0, g.round.pot);
+			} else if (s == PokerState.GAMEEND) {
+				assertEquals("no chips are made or lost", total, total(g));
+				hands++;
+				app.until("restart dialog", 1000, () -> t.restartDialog.isShowing());
+				t.restartDialog.findViewById(R.id.po_restartwindow_button_yes).performClick();
+				app.until("next hand", 3000, () -> g.round.phase == PokerState.BLINDBET);
+			} else {
+				app.run(100);
+			}
+		}
+		assertTrue(boards.contains(3) && boards.contains(4));
+		int[] money = new int[8];
+		for (int i = 0; i < 8; i++) money[i] = g.players[i].money;
+		assertEquals(hands, PreferenceManager.getDefaultSharedPreferences(app.activity).getInt("TOTAL_GAME_CNT", -1));
+		app.close();
+
+		app = new App();
+		PokerGame again = app.openTable().game;
+		for (int i = 0; i < 8; i++) assertEquals(money[i], again.players[i].money);
+		assertEquals(hands, again.getSettings().playCount);
+	}
+}
