@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageButton;
 
 import java.lang.reflect.Field;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The table screen and the game played on it (issues 4 to 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +149,112 @@ public class TableTest {
 		PokerGame again = app.openTable().game;
 		for (int i = 0; i < 8; i++) assertEquals(money[i], again.players[i].money);
 		assertEquals(hands, again.getSettings().playCount);
+	}
+	private static int texture(PokerScreen t, int drawable) throws Exception {
+		Field f = Scene.class.getDeclaredField("renderer");
+		f.setAccessible(true);
+		return ((GlRenderer) f.get(t)).getTexture(drawable).getTextureId();
+	}
+
+	/** Community cards are drawn by CardDrawer.drawCardAt on the row y = 164. */
+	private static int boardQuads(Set<Integer> cardTextures) {
+		int n = 0;
+		for (RecordingGL.Quad q : RecordingGL.lastFrame()) {
+			if (q.y == 164f && cardTextures.contains(q.texture)) n++;
+		}
+		return n;
+	}
+
+	@Test
+	public void framesDrawTheTableSeatsCardsCoinsAndDigitsAndTheBoardGrows() throws Exception {
+		PokerScreen t = app.openTable();
+		PokerGame g = t.game;
+		app.until("hole cards", 30000, () -> g.round.phase == PokerState.GAMESTART);
+		app.run(100);
+		Set<Integer> drawn = new HashSet<>();
+		for (RecordingGL.Quad q : RecordingGL.lastFrame()) drawn.add(q.texture);
+		int[] expected = {R.drawable.po_bg01, R.drawable.po_user01, R.drawable.po_user02, R.drawable.co_card_bac_01,
+			R.drawable.po_coin01, R.drawable.co_num02, R.drawable.po_pot01, R.drawable.po_dmark01, R.drawable.co_gamestart01};
+		for (int id : expected) {
+			assertTrue(t.getActivity().getResources().getResourceEntryName(id), drawn.contains(texture(t, id)));
+		}
+		Set<Integer> cards = new HashSet<>();
+		for (int id : new int[] {R.drawable.co_card_c_01, R.drawable.co_card_d_01, R.drawable.co_card_h_01, R.drawable.co_card_s_01}) {
+			cards.add(texture(t, id));
+		}
+		assertTrue("the player's own cards face up", drawn.removeAll(cards));
+		Set<Integer> seen = new HashSet<>();
+		for (int hand = 0; !seen.contains(5); hand++) {
+			assertTrue("a hand reaches the river", hand < 8);
+			app.until("hand over", 180000, () -> {
+				int n = boardQuads(cards);
+				assertTrue(n <= g.communityCards.getCount() && (n == 0 || n >= 3));
+				seen.add(n);
+				if (t.activeSwitchIndex != -1) (t.activeSwitchIndex == 0 ? t.foldButton : t.foldButton2).performClick();
+				if (g.round.phase == PokerState.RESULT) app.touch(400, 240);
+				return g.round.phase == PokerState.GAMEEND && t.restartDialog.isShowing();
+			});
+			t.restartDialog.findViewById(R.id.po_restartwindow_button_yes).performClick();
+			app.until("next hand", 3000, () -> g.round.phase == PokerState.BLINDBET);
+		}
+		assertTrue(seen.contains(0) && seen.contains(3) && seen.contains(4));
+	}
+
+	@Test
+	public void raiseOpensTheBetDialogWhoseAmountIsTakenOnOk() {
+		PokerScreen t = app.openTable();
+		PokerGame g = t.game;
+		app.until("a turn with raise", 300000, () -> {
+			if (t.activeSwitchIndex == 1) act(t);
+			return t.activeSwitchIndex == 0;
+		});
+		TableState me = g.players[0];
+		int money = me.money;
+		int bet = me.betAmount;
+		t.raiseButton.performClick();
+		assertTrue(t.betDialog.isShowing());
+		assertEquals(View.VISIBLE, t.grayImage.getVisibility());
+		assertFalse(t.menuButton.isEnabled());
+		assertFalse("nothing to confirm yet", t.okButton.isEnabled());
+
+		// Raise steps only while that much is left.
+		while (money - t.betIndex >= 100) (money - t.betIndex >= 500 ? t.bet5Button : t.bet4Button).performClick();
+		assertFalse(t.bet4Button.isEnabled());
+		assertEquals(money - t.betIndex >= 25, t.bet3Button.isEnabled());
+		t.bet4Button.performClick();
+		assertTrue(money - t.betIndex >= 0);
+
+		t.clearButton.performClick();
+		assertEquals(0, t.betIndex);
+		assertEquals(TextRenderer.digitAt(bet, 1) != -1, t.add1Image.getVisibility() == View.VISIBLE);
+		assertNotEquals(View.VISIBLE, t.add1000Image.getVisibility());
+		for (Button b : new Button[] {t.bet4Button, t.bet3Button, t.bet2Button, t.bet1Button}) b.performClick();
+		assertEquals(131, t.betIndex);
+		assertEquals(View.VISIBLE, t.add100Image.getVisibility());
+		app.run(50);
+		float digitWidth = t.numberBitmap.getWidth() / 10;
+		float[] m = new float[9];
+		t.add1Image.getImageMatrix().getValues(m);
+		assertEquals(-((bet + 131) % 10) * digitWidth, m[2], 0.01f);
+
+		// Back: no bet.
+		t.betDialog.findViewById(R.id.po_betwindow_button_ba).performClick();
+		assertFalse(t.betDialog.isShowing());
+		assertNotEquals(View.VISIBLE, t.grayImage.getVisibility());
+		app.run(300);
+		assertEquals(money, me.money);
+		assertEquals(PokerState.SELECT2, g.round.phase);
+
+		t.raiseButton.performClick();
+		for (Button b : new Button[] {t.bet4Button, t.bet3Button, t.bet2Button, t.bet1Button}) b.performClick();
+		int pot = g.round.pot;
+		int toCall = g.round.callAmount - bet;
+		t.okButton.performClick();
+		assertFalse(t.betDialog.isShowing());
+		app.until("the raise is made", 2000, () -> g.round.phase != PokerState.SELECT2);
+		int taken = Math.max(131, toCall);
+		assertEquals(money - taken, me.money);
+		assertEquals(pot + taken, g.round.pot);
+		assertEquals(taken > toCall ? PlayerAction.RAISE : PlayerAction.CALL, me.action);
 	}
 }
