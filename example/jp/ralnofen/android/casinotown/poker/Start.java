@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start (not part of the test run; `mvn test -Dtest=Start`): launches PokerRootActivity under
@@ -26,6 +27,7 @@ public class Start {
 
 	@Test
 	public void run() throws Exception {
+		ShadowChoreographer.setPaused(true);	// view animations (fades) take their time
 		RootActivity activity = Robolectric.buildActivity(PokerRootActivity.class).setup().get();
 		Field current = RootActivity.class.getDeclaredField("scene");
 		current.setAccessible(true);

@@ -15,12 +15,23 @@ import jp.ralnofen.android.casinotown.common.Scene;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The app as a user runs it: launched, its clock let run, its current scene and game looked at. */
 final class App {
 
-	final ActivityController<PokerRootActivity> controller = Robolectric.buildActivity(PokerRootActivity.class).setup();
-	final PokerRootActivity activity = controller.get();
+	final ActivityController<PokerRootActivity> controller;
+	final PokerRootActivity activity;
+
+	/**
+	 * Launches the app. Choreographer frames are paused so that view animations (the fades, the
+	 * coins) take their time as the clock is let run, instead of running to their end at once.
+	 */
+	App() {
+		ShadowChoreographer.setPaused(true);
+		controller = Robolectric.buildActivity(PokerRootActivity.class).setup();
+		activity = controller.get();
+	}
 
 	Scene scene() {
 		try {

@@ -44,6 +44,7 @@ public class ScenesTest {
 		assertTrue("the logo stays for 5 s", app.scene() instanceof LogoScene);
 		app.until("title", 3000, () -> app.scene() instanceof TitleScreen);
 		TitleScreen title = (TitleScreen) app.scene();
+		assertFalse("disabled until the fade ends", title.startButton.isEnabled());
 		MediaPlayer bgm = (MediaPlayer) field(field(title, TitleScreen.class, "bgmPlayer"), SoundManager.class, "player");
 		assertTrue(bgm.isPlaying());
 		assertEquals(0.5f, shadowOf(bgm).getLeftVolume(), 0.001f);
