@@ -33,14 +33,19 @@ final class App {
 		activity = controller.get();
 	}
 
-	Scene scene() {
+	/** A private field of the app's own code, read as the debugger would. */
+	static Object field(Object owner, Class<?> type, String name) {
 		try {
-			Field f = RootActivity.class.getDeclaredField("scene");
+			Field f = type.getDeclaredField(name);
 			f.setAccessible(true);
-			return (Scene) f.get(activity);
+			return f.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	Scene scene() {
+		return (Scene) field(activity, RootActivity.class, "scene");
 	}
 
 	PokerScreen table() {

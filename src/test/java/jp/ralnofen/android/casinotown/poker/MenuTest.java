@@ -7,7 +7,6 @@ import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.widget.SeekBar;
 
-import java.lang.reflect.Field;
 
 import jp.ralnofen.android.casinotown.common.MenuDialog;
 import jp.ralnofen.android.casinotown.common.SoundManager;
@@ -32,12 +31,6 @@ public class MenuTest {
 		app.close();
 	}
 
-	private static Object field(Object owner, Class<?> type, String name) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
-
 	private MenuDialog openMenu() {
 		PokerScreen t = app.openTable();
 		app.until("menu button enabled", 3000, () -> t.menuButton.isEnabled());
@@ -56,7 +49,7 @@ public class MenuTest {
 		MenuDialog menu = openMenu();
 		menu.getWindow().getDecorView().findViewWithTag("menu_poker_status").performClick();
 		BitmapTextView status = menu.findViewById(R.id.po_status);
-		assertEquals("12\n5\n7\n0\n340\n900\n\n0\n0\n0\n0\n2\n0\n0\n0\n0\n0\n", field(status, BitmapTextView.class, "text"));
+		assertEquals("12\n5\n7\n0\n340\n900\n\n0\n0\n0\n0\n2\n0\n0\n0\n0\n0\n", App.field(status, BitmapTextView.class, "text"));
 		menu.findViewById(R.id.menu_return_button).performClick();
 		assertNull("back at the top level", menu.getWindow().getDecorView().findViewById(R.id.po_status));
 
@@ -66,7 +59,7 @@ public class MenuTest {
 		assertEquals(50, bgm.getProgress());
 		bgm.setProgress(30);
 		se.setProgress(80);
-		MediaPlayer player = (MediaPlayer) field(app.game().getSoundEffects(), SoundManager.class, "player");
+		MediaPlayer player = (MediaPlayer) App.field(app.game().getSoundEffects(), SoundManager.class, "player");
 		assertEquals(0.3f, shadowOf(player).getLeftVolume(), 0.001f);
 		menu.findViewById(R.id.menu_close_button).performClick();
 		app.run(50);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
 
 import jp.ralnofen.android.casinotown.common.GameOverScreen;
 import jp.ralnofen.android.casinotown.common.LogoScene;
@@ -31,12 +30,6 @@ public class ScenesTest {
 		app.close();
 	}
 
-	private static Object field(Object owner, Class<?> type, String name) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
-
 	@Test
 	public void logoTimesOutToTheTitleWhoseStartOpensTheTable() throws Exception {
 		assertTrue(app.scene() instanceof LogoScene);
@@ -45,7 +38,7 @@ public class ScenesTest {
 		app.until("title", 3000, () -> app.scene() instanceof TitleScreen);
 		TitleScreen title = (TitleScreen) app.scene();
 		assertFalse("disabled until the fade ends", title.startButton.isEnabled());
-		MediaPlayer bgm = (MediaPlayer) field(field(title, TitleScreen.class, "bgmPlayer"), SoundManager.class, "player");
+		MediaPlayer bgm = (MediaPlayer) App.field(App.field(title, TitleScreen.class, "bgmPlayer"), SoundManager.class, "player");
 		assertTrue(bgm.isPlaying());
 		assertEquals(0.5f, shadowOf(bgm).getLeftVolume(), 0.001f);
 		app.until("buttons enabled after the fade", 2000, () -> title.startButton.isEnabled() && title.endButton.isEnabled());

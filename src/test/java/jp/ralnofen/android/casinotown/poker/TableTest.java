@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -151,9 +150,7 @@ public class TableTest {
 		assertEquals(hands, again.getSettings().playCount);
 	}
 	private static int texture(PokerScreen t, int drawable) throws Exception {
-		Field f = Scene.class.getDeclaredField("renderer");
-		f.setAccessible(true);
-		return ((GlRenderer) f.get(t)).getTexture(drawable).getTextureId();
+		return ((GlRenderer) App.field(t, Scene.class, "renderer")).getTexture(drawable).getTextureId();
 	}
 
 	/** Community cards are drawn by CardDrawer.drawCardAt on the row y = 164. */
