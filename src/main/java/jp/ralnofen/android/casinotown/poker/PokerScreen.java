@@ -403,7 +403,7 @@ public final class PokerScreen extends Scene {
 		commonCallback = new OptionsViewBinder(this);
         menuButton = (ImageButton)getView().findViewById(R.id.poker_menu_button);
         menuButton.setOnClickListener(new ShowOptionsClickListener(this));
-        // The menu stays disabled until onGameReady enables it.
+        // The menu stays disabled until onTransitionEnd enables it.
         menuButton.setEnabled(false);
         getCoinImage = (ImageView)getView().findViewById(R.id.poker_getcoin_imageview);	
 	    this.animationListener = new AnimationChainListener(this);
@@ -424,7 +424,7 @@ public final class PokerScreen extends Scene {
 	}
 	@Override public final void onTick(long deltaTime) {
 		super.onTick(deltaTime);
-		// Nothing runs until onResume has handed the renderer to the game and cleared firstRun.
+		// Nothing runs until update has handed the renderer to the game and cleared firstRun.
 		if(firstRun == false) {
 			// The phase is captured before game.update so that any transition made during this
 			// tick can be seen by comparing it with the phase afterwards.
@@ -476,7 +476,7 @@ public final class PokerScreen extends Scene {
 	}
 	@Override public final boolean onTouch(MotionEvent event) {
 	
-		// Touches are ignored until onGameReady has set running, so input cannot reach the game
+		// Touches are ignored until onTransitionEnd has set running, so input cannot reach the game
 		// before a hand or a restart has begun.
 		if(firstRun == false && running == true) {
 			currentState = game.round.phase;

@@ -44,7 +44,7 @@ public final class TitleScreen extends Scene {
 		}
 
 		startButton = (ImageButton) getView().findViewById(R.id.co_title_button_start);
-		// Start and end stay disabled until onReady, so taps cannot switch scenes before the scene
+		// Start and end stay disabled until onTransitionEnd, so taps cannot switch scenes before the scene
 		// is ready.
 		startButton.setEnabled(false);
 		startButton.setOnClickListener(
