@@ -42,7 +42,6 @@ public final class PokerGame {
 	/** 現在のハンド (手番の席) */
 	private final HandState turn = new HandState(this);
 
-	private final Context context;
 	private final SoundManager sound;
 	private final PokerSettings settings;
 	private final PokerTouchController debugMenu = new PokerTouchController(this);
@@ -64,7 +63,6 @@ public final class PokerGame {
 	private boolean paused = false;
 
 	public PokerGame(Context context) {
-		this.context = context;
 		settings = new PokerSettings(new PreferenceStore(context), STARTING_MONEY);
 		for (int i = 0; i < players.length; i++) {
 			players[i] = new TableState(this);
@@ -72,7 +70,6 @@ public final class PokerGame {
 			players[i].money = settings.money[i];
 			players[i].action = PlayerAction.NON;
 		}
-		round.seatCount = players.length;
 		sound = new SoundManager(context);
 		sound.loadEffects(context, PokerResources.soundIds);
 		sound.playMusic(context, R.raw.ylbgm01);
@@ -600,7 +597,7 @@ public final class PokerGame {
 			for (int i = 0; i < players.length; i++) {
 				slice += Math.min(players[i].pot, level) - Math.min(players[i].pot, prev);
 				if (inHand(i) && players[i].pot >= level) {
-					long score = players[i].round == null ? 0 : players[i].round.startTime;
+					long score = score(players[i]);
 					if (score > best) {
 						best = score;
 						winners = 0;
@@ -612,7 +609,7 @@ public final class PokerGame {
 			for (int n = 1, paid = 0; n <= players.length && winners > 0; n++) {
 				int seat = (round.dealer + n) % players.length;
 				TableState p = players[seat];
-				if (inHand(seat) && p.pot >= level && (p.round == null ? 0 : p.round.startTime) == best) {
+				if (inHand(seat) && p.pot >= level && score(p) == best) {
 					int part = slice / winners + (paid == 0 ? slice % winners : 0);
 					p.wins += part;
 					carry -= part;
@@ -622,6 +619,11 @@ public final class PokerGame {
 			prev = level;
 		}
 		players[nextSeat(round.dealer + 1)].wins += carry;
+	}
+
+	/** ショーダウンの強さ。評価していない (全員降りた) 席は 0 */
+	private static long score(TableState p) {
+		return p.round == null ? 0 : p.round.startTime;
 	}
 
 	/** 分配し、成績と所持金を保存する */
