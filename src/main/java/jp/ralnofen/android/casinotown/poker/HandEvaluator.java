@@ -411,14 +411,14 @@ public final class HandEvaluator extends CardDrawer {
 			// Scores the last five cards first as the baseline.
 			best = evaluateHand(swap);
 			
-			// Drops every pair (i, j) and scores the rest; with seven cards each drop leaves five,
-			// 21 hands in all. Only a strictly higher score replaces the best, so the earlier hand
-			// wins a tie.
+			// Drops every pair (i, j) of seven cards, card j alone of six, none of five, and scores
+			// the five that are left. Only a strictly higher score replaces the best, so the earlier
+			// hand wins a tie.
 			for (int i = 0; i < (cards.length - 1); ++i) {
 				int index = 0;
 				for (int j = (i + 1); j < cards.length; ++j) {
 					for (int k = 0; k < cards.length; ++k) {
-						if (k != i && k != j) {
+						if ((k != i || cards.length < 7) && (k != j || cards.length < 6)) {
 							swap[index] = cards[k];
 							++index;
 						}

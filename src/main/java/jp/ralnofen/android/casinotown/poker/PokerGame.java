@@ -173,7 +173,7 @@ public final class PokerGame {
 
 	/**
 	 * ハンドの初期化。所持金の無い席は降りた扱いにし、round.dealer から所持金のある席をディーラーに、
-	 * その次からスモール、ビッグブラインド、最初の手番を決める。
+	 * その次からスモール、ビッグブラインド、最初の手番を決める。状態の経過時間も 0 から数え直す。
 	 */
 	public final synchronized void initRound() {
 		communityCards.clear();
@@ -182,6 +182,7 @@ public final class PokerGame {
 		round.raiseCount = 0;
 		round.minRaise = BIG_BLIND;
 		round.lastAction = Street.PREFLOP;
+		int seated = 0;
 		for (int i = 0; i < players.length; i++) {
 			TableState p = players[i];
 			p.hand.clear();
@@ -192,11 +193,14 @@ public final class PokerGame {
 			p.phase = 0;
 			p.raiseLocked = false;
 			p.action = p.money > 0 ? PlayerAction.NON : PlayerAction.FOLD;
+			if (p.money > 0) seated++;
 		}
 		round.dealer = nextSeat(round.dealer);
-		smallBlindSeat = nextSeat(round.dealer + 1);
+		// 2 人なら、ディーラーがスモールブラインドでプリフロップの最初の手番
+		smallBlindSeat = seated == 2 ? round.dealer : nextSeat(round.dealer + 1);
 		bigBlindSeat = nextSeat(smallBlindSeat + 1);
 		round.firstPlayer = nextSeat(bigBlindSeat + 1);
+		stateTimer.reset();
 	}
 
 	public final synchronized void handleTouch(MotionEvent event) {

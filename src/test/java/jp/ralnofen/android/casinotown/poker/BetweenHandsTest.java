@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageButton;
 
 import jp.ralnofen.android.casinotown.common.GameOverScreen;
 
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Between hands: the restart dialog, the coin refill and game over (issue 9). */
+/** Between hands: the restart dialog, the coin refill and game over, two seats heads-up (issues 9, 13). */
 @RunWith(RobolectricTestRunner.class)
 public class BetweenHandsTest {
 
@@ -50,6 +51,9 @@ public class BetweenHandsTest {
 		int next = g.round.dealer;
 		do next = (next + 1) % 8; while (g.players[next].money == 0);
 		t.restartDialog.findViewById(R.id.po_restartwindow_button_yes).performClick();
+		app.until("the dealer shown", 500, () -> g.round.phase == PokerState.SHOWDEALER);
+		app.run(800);
+		assertEquals("the dealer is shown for its second", PokerState.SHOWDEALER, g.round.phase);
 		app.until("next hand", 3000, () -> g.round.phase == PokerState.BLINDBET);
 		assertEquals(next, g.round.dealer);
 		assertNotEquals(View.VISIBLE, t.grayImage.getVisibility());
@@ -57,6 +61,40 @@ public class BetweenHandsTest {
 		playHand(t);
 		t.restartDialog.findViewById(R.id.po_restartwindow_button_no).performClick();
 		app.until("title", 2000, () -> app.scene() instanceof TitleScreen);
+	}
+
+	@Test
+	public void twoSeatsInMoneyPlayHeadsUp() {
+		storeMoney(1000, 1000, 0, 0, 0, 0, 0, 0);
+		app = new App();
+		PokerScreen t = app.openTable();
+		PokerGame g = t.game;
+		HandState turn = (HandState) App.field(g, PokerGame.class, "turn");
+		// The player only checks or calls, so the hand the player deals reaches the flop.
+		while (true) {
+			app.until("blinds", 10000, () -> g.round.phase == PokerState.SBBB);
+			int dealer = g.round.dealer;
+			assertEquals("the dealer posts the small blind", 5, g.players[dealer].betAmount);
+			assertEquals(10, g.players[1 - dealer].betAmount);
+			app.until("first turn", 5000, () -> g.round.phase == PokerState.AI || g.round.phase == PokerState.SELECT1);
+			assertEquals("the dealer acts first before the flop", dealer, turn.currentSeat);
+			app.until("the flop or the hand's end", 60000, () -> {
+				if (t.activeSwitchIndex != -1) {
+					boolean first = t.activeSwitchIndex == 0;
+					ImageButton check = first ? t.checkButton : t.checkButton2;
+					(check.getVisibility() == View.VISIBLE ? check : first ? t.callButton : t.callButton2).performClick();
+				}
+				if (g.round.phase == PokerState.RESULT) app.touch(400, 240);
+				return g.round.lastAction == Street.FLOP && (g.round.phase == PokerState.AI || g.round.phase == PokerState.SELECT1)
+						|| g.round.phase == PokerState.GAMEEND && t.restartDialog.isShowing();
+			});
+			if (g.round.phase != PokerState.GAMEEND) {
+				assertEquals("the other seat acts first after it", 1 - dealer, turn.currentSeat);
+				return;
+			}
+			assertNotEquals("the player's deal reaches the flop", 0, dealer);
+			t.restartDialog.findViewById(R.id.po_restartwindow_button_yes).performClick();
+		}
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** HandEvaluator.bestHand: the rank and score of the best five of seven cards (issue 4). */
+/** HandEvaluator.bestHand: the rank and score of the best five of five, six or seven cards (issues 4, 13). */
 @RunWith(RobolectricTestRunner.class)
 public class HandEvaluatorTest {
 
@@ -74,5 +74,8 @@ public class HandEvaluatorTest {
 		assertTrue("the kicker decides", kingKicker.startTime > queenKicker.startTime);
 		assertEquals("a flush beats the trips in the same seven", 5, e.bestHand(cards(13, 2, 13, 1, 13, 0, 9, 2, 5, 2, 3, 2, 2, 2)).count);
 		assertNull("fewer than five cards", e.bestHand(cards(1, 0, 1, 1)));
+		assertEquals("a high-card flop", 0, e.bestHand(cards(7, 3, 4, 1, 12, 1, 5, 0, 9, 0)).count);
+		assertEquals("trips on the turn are not four", 3, e.bestHand(cards(6, 0, 6, 1, 13, 1, 1, 0, 6, 2, 2, 3)).count);
+		assertEquals("the sixth card may be the one left out", 5, e.bestHand(cards(2, 2, 9, 2, 7, 2, 4, 2, 11, 2, 13, 0)).count);
 	}
 }
