@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.SeekBar;
 
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The table's menu: status, options and return to title (issue 8). */
+/** The table's menu: status, options and return to title (issues 8, 14). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -40,6 +41,17 @@ public class MenuTest {
 		return t.dialog;
 	}
 
+	/** The window is as wide as its widest page (dp = px here) and holds both buttons, apart. */
+	private void assertWholeIn(MenuDialog menu, int pageWidth) {
+		app.run(50);
+		View window = menu.getWindow().getDecorView();
+		assertEquals(pageWidth, menu.findViewById(R.id.menu_help_view).getWidth());
+		View back = menu.findViewById(R.id.menu_return_button);
+		View close = menu.findViewById(R.id.menu_close_button);
+		assertTrue(back.getRight() < close.getLeft());
+		assertTrue(window.getWidth() >= pageWidth && close.getRight() <= ((View) close.getParent()).getWidth());
+	}
+
 	@Test
 	public void statusShowsTheStoredStatisticsAndOptionsKeepTheVolumes() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -47,6 +59,7 @@ public class MenuTest {
 			.putInt("MAX_WIN_MONEY", 340).putInt("TOTAL_WIN_MONEY", 900).putInt("TOTAL_FLUSH_CNT", 2).commit();
 		app = new App();
 		MenuDialog menu = openMenu();
+		assertWholeIn(menu, 240);
 		menu.getWindow().getDecorView().findViewWithTag("menu_poker_status").performClick();
 		BitmapTextView status = menu.findViewById(R.id.po_status);
 		assertEquals("12\n5\n7\n0\n340\n900\n\n0\n0\n0\n0\n2\n0\n0\n0\n0\n0\n", App.field(status, BitmapTextView.class, "text"));
@@ -56,6 +69,8 @@ public class MenuTest {
 		menu.getWindow().getDecorView().findViewWithTag("menu_common_option").performClick();
 		SeekBar bgm = menu.findViewById(R.id.seekBar1);
 		SeekBar se = menu.findViewById(R.id.seekBar2);
+		assertWholeIn(menu, 300);
+		assertTrue("a bar about the page's width", bgm.getWidth() > 260);
 		assertEquals(50, bgm.getProgress());
 		bgm.setProgress(30);
 		se.setProgress(80);

@@ -2,12 +2,16 @@ package jp.ralnofen.android.casinotown.poker;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import jp.ralnofen.android.casinotown.common.GlRenderer;
@@ -19,8 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** The table screen and the game played on it (issues 4 to 7). */
+/** The table screen and the game played on it (issues 4 to 7, 14). */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 
@@ -55,6 +61,16 @@ public class TableTest {
 		}
 	}
 
+	/** The words a view writes when drawn, in order. */
+	private static List<String> words(View v) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
+		v.draw(canvas);
+		ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+		List<String> words = new ArrayList<>();
+		for (int i = 0; i < drawn.getTextHistoryCount(); i++) words.add(drawn.getDrawnTextEvent(i).text);
+		return words;
+	}
+
 	@Test
 	public void commandWindowIsHiddenUntilThePlayersTurnAndTheCountdownActsForHim() {
 		PokerScreen t = app.openTable();
@@ -74,6 +90,8 @@ public class TableTest {
 		boolean mustCall = g.round.callType == CheckOrCall.CALL;
 		ImageButton call = t.activeSwitchIndex == 0 ? t.callButton : t.callButton2;
 		assertEquals(mustCall, call.getVisibility() == View.VISIBLE);
+		String raise = t.activeSwitchIndex == 0 ? "Raise, " : "";
+		assertEquals("each shown button writes its word", (mustCall ? "[Call, " : "[Check, ") + raise + "Fold]", words(t.viewSwitcher).toString());
 
 		// Nobody taps: after the 30 s countdown the player checks, or folds when a call is due.
 		app.run(29000);
