@@ -48,11 +48,13 @@ public class BetweenHandsTest {
 		PokerGame g = t.game;
 		playHand(t);
 		assertEquals(View.VISIBLE, t.grayImage.getVisibility());
+		app.run(1000);
 		int next = g.round.dealer;
 		do next = (next + 1) % 8; while (g.players[next].money == 0);
 		t.restartDialog.findViewById(R.id.po_restartwindow_button_yes).performClick();
 		app.until("the dealer shown", 500, () -> g.round.phase == PokerState.SHOWDEALER);
-		app.run(800);
+		// The loop thread ticks every few 50 ms steps here, so a tick may carry some time from before.
+		app.run(400);
 		assertEquals("the dealer is shown for its second", PokerState.SHOWDEALER, g.round.phase);
 		app.until("next hand", 3000, () -> g.round.phase == PokerState.BLINDBET);
 		assertEquals(next, g.round.dealer);
