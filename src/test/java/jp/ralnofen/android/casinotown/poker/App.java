@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -90,6 +92,13 @@ final class App {
 	void touch(float x, float y) {
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Presses whichever of check and call the shown command window shows. */
+	static void checkOrCall(PokerScreen t) {
+		boolean first = t.activeSwitchIndex == 0;
+		ImageButton check = first ? t.checkButton : t.checkButton2;
+		(check.getVisibility() == View.VISIBLE ? check : first ? t.callButton : t.callButton2).performClick();
 	}
 
 	/** Leaves the app, which stops the scene's loop thread. */

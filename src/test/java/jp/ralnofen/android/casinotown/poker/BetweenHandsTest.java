@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageButton;
 
 import jp.ralnofen.android.casinotown.common.GameOverScreen;
 
@@ -25,11 +24,14 @@ public class BetweenHandsTest {
 		app.close();
 	}
 
-	private static void storeMoney(int... money) {
+	/** Opens the table with the seats' money stored as a previous launch left it. */
+	private PokerScreen openWith(int... money) {
 		String[] keys = {"MY_MONEY", "COM1_MONEY", "COM2_MONEY", "COM3_MONEY", "COM4_MONEY", "COM5_MONEY", "COM6_MONEY", "COM7_MONEY"};
 		android.content.SharedPreferences.Editor e = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
 		for (int i = 0; i < keys.length; i++) e.putInt(keys[i], money[i]);
 		e.commit();
+		app = new App();
+		return app.openTable();
 	}
 
 	/** Plays a hand to its end, folding on the player's turns and tapping the result. */
@@ -67,9 +69,7 @@ public class BetweenHandsTest {
 
 	@Test
 	public void twoSeatsInMoneyPlayHeadsUp() {
-		storeMoney(1000, 1000, 0, 0, 0, 0, 0, 0);
-		app = new App();
-		PokerScreen t = app.openTable();
+		PokerScreen t = openWith(1000, 1000, 0, 0, 0, 0, 0, 0);
 		PokerGame g = t.game;
 		HandState turn = (HandState) App.field(g, PokerGame.class, "turn");
 		// The player only checks or calls, so the hand the player deals reaches the flop.
@@ -81,11 +81,7 @@ public class BetweenHandsTest {
 			app.until("first turn", 5000, () -> g.round.phase == PokerState.AI || g.round.phase == PokerState.SELECT1);
 			assertEquals("the dealer acts first before the flop", dealer, turn.currentSeat);
 			app.until("the flop or the hand's end", 60000, () -> {
-				if (t.activeSwitchIndex != -1) {
-					boolean first = t.activeSwitchIndex == 0;
-					ImageButton check = first ? t.checkButton : t.checkButton2;
-					(check.getVisibility() == View.VISIBLE ? check : first ? t.callButton : t.callButton2).performClick();
-				}
+				if (t.activeSwitchIndex != -1) App.checkOrCall(t);
 				if (g.round.phase == PokerState.RESULT) app.touch(400, 240);
 				return g.round.lastAction == Street.FLOP && (g.round.phase == PokerState.AI || g.round.phase == PokerState.SELECT1)
 						|| g.round.phase == PokerState.GAMEEND && t.restartDialog.isShowing();
@@ -101,9 +97,7 @@ public class BetweenHandsTest {
 
 	@Test
 	public void aTableWithOneSeatInMoneyRefillsTheCoinsThenDeals() {
-		storeMoney(500, 0, 0, 0, 0, 0, 0, 0);
-		app = new App();
-		PokerScreen t = app.openTable();
+		PokerScreen t = openWith(500, 0, 0, 0, 0, 0, 0, 0);
 		PokerGame g = t.game;
 		assertEquals(PokerState.GETCOIN, g.round.phase);
 		app.run(100);
@@ -118,9 +112,7 @@ public class BetweenHandsTest {
 
 	@Test
 	public void theGameEndsWhenTheLastOpponentIsBroke() {
-		storeMoney(1000, 3, 0, 0, 0, 0, 0, 0);
-		app = new App();
-		PokerScreen t = app.openTable();
+		PokerScreen t = openWith(1000, 3, 0, 0, 0, 0, 0, 0);
 		PokerGame g = t.game;
 		app.until("the player's turn", 60000, () -> t.activeSwitchIndex != -1);
 		(t.activeSwitchIndex == 0 ? t.checkButton : t.checkButton2).performClick();

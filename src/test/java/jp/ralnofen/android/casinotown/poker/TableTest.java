@@ -43,21 +43,13 @@ public class TableTest {
 		return sum;
 	}
 
-	private static ImageButton shown(ImageButton a, ImageButton b) {
-		return a.getVisibility() == View.VISIBLE ? a : b;
-	}
-
 	/** What a user does on a turn: check when it can, call up to 100, else fold. */
 	private static void act(PokerScreen t) {
 		PokerGame g = t.game;
-		int toCall = g.round.callAmount - g.players[0].betAmount;
-		boolean first = t.activeSwitchIndex == 0;
-		ImageButton check = first ? t.checkButton : t.checkButton2;
-		ImageButton call = first ? t.callButton : t.callButton2;
-		if (toCall > 100) {
-			(first ? t.foldButton : t.foldButton2).performClick();
+		if (g.round.callAmount - g.players[0].betAmount > 100) {
+			(t.activeSwitchIndex == 0 ? t.foldButton : t.foldButton2).performClick();
 		} else {
-			shown(check, call).performClick();
+			App.checkOrCall(t);
 		}
 	}
 
