@@ -35,6 +35,15 @@ public class CasinoActivity extends Activity {
 	}
 
 	/**
+	 * onCreate で登録したレシーバを解除する。
+	 */
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(clearReceiver);
+		super.onDestroy();
+	}
+
+	/**
 	 * バックキーを無効化する。
 	 */
 	@Override

@@ -48,10 +48,11 @@ public final class GameOverScreen extends Scene {
     }
 
     @Override
-    public final void onTick(long elapsedMillis) {
+    public final synchronized void onTick(long elapsedMillis) {
         super.onTick(elapsedMillis);
 
-        // timerRunning keeps the 10-second timeout and a touch from both causing a transition.
+        // timerRunning keeps the 10-second timeout and a touch from both causing a transition;
+        // onTick and onTouch hold the scene's lock while they read and clear it.
         if (timerRunning) {
             frameTimer.accumulate(elapsedMillis);
             // The timeout fires once 10000 ms have passed since the renderer was created.
@@ -81,7 +82,7 @@ public final class GameOverScreen extends Scene {
      * @return タッチ成功
      */
     @Override
-    public final boolean onTouch(final MotionEvent event) {
+    public final synchronized boolean onTouch(final MotionEvent event) {
         if (timerRunning) {
             // The first touch jumps straight to the title. Later touches fall through to the
             // default handling.

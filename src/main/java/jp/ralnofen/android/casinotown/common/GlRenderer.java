@@ -52,7 +52,8 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     private VertexBufferPool[] batchesB;
 
     /**
-     * Alternates between 0 and 1; drawSprite and the flip in onDrawFrame synchronize on it.
+     * Alternates between 0 and 1; drawSprite and the flip in onDrawFrame synchronize on the
+     * renderer, since the flip replaces this object.
      */
     private Integer bufferIndex;
 
@@ -219,7 +220,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
      * Alpha >= 0x10000 (1.0) goes to the opaque pool; anything lower goes to the translucent pool.
      */
     public final void drawSprite( Sprite sprite ) {
-        synchronized ( this.bufferIndex ) {
+        synchronized ( this ) {
             VertexBufferPool pool;
             if ( sprite.getAlpha() >= 0x10000 ) {
                 pool = this.batchesA[ this.bufferIndex.intValue() ];
@@ -230,7 +231,8 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
             VertexBuffer buf = pool.acquire();
 
             // The result is rotation × translation × scale. The 2×2 rotation from r fills
-            // column-major entries 0, 1, 4 and 5.
+            // column-major entries 0, 1, 4 and 5. The product reads a copy of the translation,
+            // since multiplyMM's result must not overlap its operands.
             Matrix.setIdentityM( this.modelMatrix , 0 );
             Matrix.setIdentityM( this.rotationMatrix , 0 );
             Matrix.translateM( this.modelMatrix , 0
@@ -243,7 +245,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 
             Matrix.multiplyMM( this.modelMatrix , 0
                              , this.rotationMatrix , 0
-                             , this.modelMatrix , 0 );
+                             , this.modelMatrix.clone() , 0 );
             Matrix.scaleM( this.modelMatrix , 0
                          , sprite.getScaleX() , sprite.getScaleY() , 1.0f );
 
@@ -308,7 +310,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         transparentPool.sortBuffers();
         transparentPool.releaseAll( gl );
 
-        synchronized ( this.bufferIndex ) {
+        synchronized ( this ) {
             this.bufferIndex = this.bufferIndex.intValue() == 0 ? 1 : 0 ;
         }
     }

@@ -31,7 +31,7 @@ public class Scene implements Runnable {
 
     private TextRenderer loadingWidget = null;
 
-    private boolean running = true;
+    private volatile boolean running = true;
 
     private long lastTime = 0;
 

@@ -14,6 +14,8 @@ public final class SoundManager {
 	private static HashMap soundIds;
 	private int[] streamIds;
 	private float effectVolume;
+	/** The music level last asked for, applied again to each new track's player. */
+	private float musicVolume;
 	private MediaPlayer player;
 	private Context context;
 	private AudioManager audioManager;
@@ -48,12 +50,14 @@ public final class SoundManager {
 				return;
 			}
 			currentResId = resId;
-			player.reset();
+			// The old player is released (a second release does nothing), not just reset.
+			player.release();
 
-			// create makes a new player. Looping is turned on, but playback starts only when
-			// resumeMusic is called.
+			// create makes a new player at the level last set. Looping is turned on, but
+			// playback starts only when resumeMusic is called.
 			player = MediaPlayer.create(context, resId);
 			player.setLooping(true);
+			setMusicVolume(musicVolume);
 			return;
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
@@ -77,6 +81,7 @@ public final class SoundManager {
 	// マナーモード時は音量 0
 	public final void setMusicVolume(float musicVolume) {
 		float volume;
+		this.musicVolume = musicVolume;
 		// Ringer mode 0 is silent mode, in which music is muted whatever level is requested.
 		if (this.audioManager.getRingerMode() == 0) {
 			volume = 0.0f;

@@ -191,6 +191,9 @@ public final class Sprite {
         if (texture == null || texture.getResourceId() != resourceId) {
             Texture t = renderer.getTexture(resourceId);
             texture = t;
+            // With every texture slot taken there is no texture; the sprite keeps its size and
+            // is drawn untextured.
+            if (t == null) return;
             // The shift assumes the texture is under 32768 pixels per side. The center becomes
             // half the texture size.
             final int fixedWidth = t.getWidth() << 16;

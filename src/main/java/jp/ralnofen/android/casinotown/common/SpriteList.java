@@ -231,7 +231,7 @@ public class SpriteList {
 
     /**
      * Five passes. In each pass, the card at every index k in turn is lifted out and reinserted at
-     * a random index of the shortened list.
+     * a random place in the shortened list, its end included, so a single card goes back alone.
      */
     public final void shuffle() {
         SpriteState tmp;
@@ -240,7 +240,7 @@ public class SpriteList {
                 try {
                     tmp = (SpriteState)this.cards.get( k );
                     this.cards.remove( k );
-                    int nIdx = random.nextInt( this.cards.size() );
+                    int nIdx = random.nextInt( this.cards.size() + 1 );
                     this.cards.add( nIdx , tmp );
                 } catch( IndexOutOfBoundsException e ) {
                     Log.d( "TrumpManager" , "ShuffleCard 例外が発生しました。" );

@@ -67,7 +67,7 @@ public final class TextureCache {
 		if (tmpInt1 != null) {
             retObj = this.slots[tmpInt1.intValue()];
 		} else {
-		    Integer tmpInt2 = (Integer) this.freeSlots.pop();
+		    Integer tmpInt2 = this.freeSlots.isEmpty() ? null : (Integer) this.freeSlots.pop();
 			if (tmpInt2 != null) {
                 tmpInt1 = Integer.valueOf(this.textureIds[tmpInt2.intValue()]);
 				final int[] ids = new int[2];	// width, height

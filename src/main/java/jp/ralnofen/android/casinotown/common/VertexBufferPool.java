@@ -53,10 +53,10 @@ final class VertexBufferPool {
     }
 
     public final VertexBuffer acquire() {
-        VertexBuffer buffer = this.buffers[this.count];
-        // The count is capped at length-1. Once the pool is full, every later acquire returns the
-        // last buffer again, and releaseAll never draws that last slot.
-        this.count = Math.min(this.count + 1, this.buffers.length - 1);
+        VertexBuffer buffer = this.buffers[Math.min(this.count, this.buffers.length - 1)];
+        // The count is capped at length, so releaseAll draws every slot. Once the pool is full,
+        // every later acquire returns the last buffer again.
+        this.count = Math.min(this.count + 1, this.buffers.length);
         return buffer;
     }
 

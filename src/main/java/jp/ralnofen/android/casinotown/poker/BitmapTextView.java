@@ -123,13 +123,14 @@ public class BitmapTextView extends View
 	}
 	
 	private void applyAttributes(TypedArray a) {
-		// Attribute indices follow the order of BitmapTextViewAttrs.attributeIds. The text is laid
-		// out before lineSpacing is read, so this first layout uses a spacing of 0.
+		// Attribute indices follow the order of BitmapTextViewAttrs.attributeIds. lineSpacing is
+		// read before the text is laid out, so the first layout counts it.
+		lineSpacing = Math.round(scale * (float) a.getDimensionPixelSize(2, 0));
 		layoutText(a.getString(0));
 		paint.setColor(a.getColor(1, Color.WHITE));
 		gravity = a.getInt(3, Gravity.LEFT | Gravity.TOP);
-		lineSpacing = Math.round(scale * (float) a.getDimensionPixelSize(2, 0));
 		align = a.getInt(4, Gravity.LEFT | Gravity.TOP);
+		a.recycle();
 	}
 	
 	private void drawGlyph(Canvas canvas, int x, int y) {
@@ -152,8 +153,9 @@ public class BitmapTextView extends View
 	}
 	
 	/**
-	 * Measures the text in character cells: a letter or digit takes one cell, a full-width space
-	 * takes two, and a newline ends a line. Any other character takes no width here.
+	 * Measures the text in character cells: a letter, digit or space takes one cell, a full-width
+	 * space takes two, and a newline ends a line, as onDraw advances. Any other character takes
+	 * no width here.
 	 */
 	private void layoutText(String s) {
 	    int xTotal = 0;
@@ -172,6 +174,7 @@ public class BitmapTextView extends View
 			    visible = visible || isDigit(ch);
 			    visible = visible || isLowerCase(ch);
 			    visible = visible || isUpperCase(ch);
+			    visible = visible || (ch == ' ');
 			    
 			    if (visible) {
 					// A line adds height only once it holds a drawable cell, so empty lines add no
@@ -260,9 +263,9 @@ public class BitmapTextView extends View
 					int y = rowOffset(ch, 'a', 22 * 4);
 					drawGlyph(canvas, x, y);
 				} else if (ch == ' ') {
-					dstRect.offset(charWidth * 2, 0);
-				} else if (ch == '　') {
 					dstRect.offset(charWidth, 0);
+				} else if (ch == '　') {
+					dstRect.offset(charWidth * 2, 0);
 				} else if (ch == '\n') {
 					int lineWidth = ((Integer) lineWidths.get(lineIndex)).intValue();
 					++lineIndex;

@@ -136,15 +136,15 @@ public final class PokerTouchController {
         if(this.enabled) {
             //画面左下の隅をタッチした場合はパネルの表示/非表示を反転する。
             if( event == MotionEvent.ACTION_DOWN ) {
-                // This box is tested before the state switch and does not set ret, so the same
-                // touch still goes through the button hit tests below.
+                // This box is tested before the state switch and does not set ret; the button hit
+                // tests below run only while the panel is open.
                 if(inBounds(x,y,0,380,100,480)) {
                     panelOpen = !panelOpen;
                 }
             }
             
-            //現在の状態に対応したコマンドを実行する。
-            switch( stateOrdinalMap()[state.ordinal()] ) {
+            //現在の状態に対応したコマンドを実行する。パネルが隠れている間、ボタンは働かない。
+            if( panelOpen ) switch( stateOrdinalMap()[state.ordinal()] ) {
             // START has no buttons; touching the top-left corner moves the menu to BEGIN.
             case 1: //PokerEvent.START
                 break;
@@ -323,10 +323,10 @@ public final class PokerTouchController {
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
                     
-                    // The hit test uses indices 0 to 2 only; any later row matches no case.
-                    for(int i=0; i < Strings.betLabels.length; i++ ) {
+                    // The hit boxes come from toggleLabels, the labels drawMenu draws here.
+                    for(int i=0; i < Strings.toggleLabels.length; i++ ) {
                         int left = 350;
-                        int right  = left + Strings.betLabels[i].length() * 26;
+                        int right  = left + Strings.toggleLabels[i].length() * 26;
                         int bottom = top + 44;
                         
                         if( inBounds(x,y,left,top,right,bottom) ) {

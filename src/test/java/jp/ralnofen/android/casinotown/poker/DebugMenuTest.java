@@ -44,9 +44,15 @@ public class DebugMenuTest {
 		Strings.debugEnabled = true;
 		PokerGame g = playersTurn();
 		app.touch(50, 50);
+		int money = g.players[1].money;
+		app.touch(50, 430);	// hide the panel: its buttons do nothing
+		row(0);
+		row(1);
+		row(0);
+		assertEquals(money, g.players[1].money);
+		app.touch(50, 430);
 		row(0);			// Money
 		row(1);			// Com1
-		int money = g.players[1].money;
 		row(0);			// +1
 		assertEquals(money + 1, g.players[1].money);
 		row(3);			// Min

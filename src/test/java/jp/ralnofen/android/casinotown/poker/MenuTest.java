@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 
@@ -63,6 +64,9 @@ public class MenuTest {
 		menu.getWindow().getDecorView().findViewWithTag("menu_poker_status").performClick();
 		BitmapTextView status = menu.findViewById(R.id.po_status);
 		assertEquals("12\n5\n7\n0\n340\n900\n\n0\n0\n0\n0\n2\n0\n0\n0\n0\n0\n", App.field(status, BitmapTextView.class, "text"));
+		View labels = ((ViewGroup) status.getParent()).getChildAt(0);
+		int lineHeight = (int) App.field(labels, BitmapTextView.class, "charHeight") + (int) App.field(labels, BitmapTextView.class, "lineSpacing");
+		assertEquals("16 lines, each with its spacing", 16 * lineHeight, App.field(labels, BitmapTextView.class, "textHeight"));
 		menu.findViewById(R.id.menu_return_button).performClick();
 		assertNull("back at the top level", menu.getWindow().getDecorView().findViewById(R.id.po_status));
 

@@ -79,6 +79,9 @@ public class RulesTest {
 		java.util.Set<Integer> seen = new java.util.HashSet<>();
 		while (deck.getCount() > 0) seen.add(HandEvaluator.encodeCard(deck.drawTopCard()));
 		assertEquals("a deck holds 52 different cards", 52, seen.size());
+		deck.addCard(0, 1);
+		deck.shuffle();
+		assertEquals("a single card shuffles", 1, deck.getCount());
 	}
 
 	@Test

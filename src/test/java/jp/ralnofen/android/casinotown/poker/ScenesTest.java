@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 
+import jp.ralnofen.android.casinotown.common.CasinoActivity;
 import jp.ralnofen.android.casinotown.common.GameOverScreen;
 import jp.ralnofen.android.casinotown.common.LogoScene;
 import jp.ralnofen.android.casinotown.common.SoundManager;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The logo, title and game-over scenes and the activity's own rules (issue 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +98,20 @@ public class ScenesTest {
 		other.controller.pause();
 		assertTrue(other.activity.isFinishing());
 		other.close();
+		for (ShadowApplication.Wrapper w : shadowOf(app.activity.getApplication()).getRegisteredReceivers()) {
+			assertNotSame("a destroyed activity's receiver is let go", App.field(other.activity, CasinoActivity.class, "clearReceiver"), w.getBroadcastReceiver());
+		}
+	}
+
+	/** The title's music when its track changes: the old player goes, the level stays. */
+	@Test
+	public void aNewTrackTakesANewPlayerAtTheLevelSet() {
+		SoundManager music = new SoundManager(app.activity);
+		music.setMusicVolume(0.4f);
+		MediaPlayer first = (MediaPlayer) App.field(music, SoundManager.class, "player");
+		music.playMusic(app.activity, R.raw.ylbgm01);
+		assertEquals("the old player is released", ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		MediaPlayer bgm = (MediaPlayer) App.field(music, SoundManager.class, "player");
+		assertEquals("the new track keeps the level set", 0.4f, shadowOf(bgm).getLeftVolume(), 0f);
 	}
 }

@@ -16,6 +16,7 @@ import java.util.Set;
 
 import jp.ralnofen.android.casinotown.common.GlRenderer;
 import jp.ralnofen.android.casinotown.common.Scene;
+import jp.ralnofen.android.casinotown.common.Sprite;
 import jp.ralnofen.android.casinotown.common.TextRenderer;
 import jp.ralnofen.android.casinotown.stubs.RecordingGL;
 
@@ -205,6 +206,14 @@ public class TableTest {
 			app.until("next hand", 3000, () -> g.round.phase == PokerState.BLINDBET);
 		}
 		assertTrue(seen.contains(0) && seen.contains(3) && seen.contains(4));
+
+		// More images than the 64 texture slots: the sprites past them go without a texture.
+		GlRenderer renderer = (GlRenderer) App.field(t, Scene.class, "renderer");
+		for (Class<?> kind : new Class<?>[] {R.drawable.class, R.raw.class}) {
+			for (java.lang.reflect.Field f : kind.getFields()) new Sprite(renderer).setTexture(f.getInt(null));
+		}
+		app.run(100);
+		assertFalse(RecordingGL.lastFrame().isEmpty());
 	}
 
 	@Test
