@@ -44,6 +44,12 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     private float[] modelMatrix;
 
     /**
+     * The sprite's translation, kept apart from modelMatrix because multiplyMM's result must not
+     * overlap its operands.
+     */
+    private float[] translationMatrix;
+
+    /**
      * Two pools per kind, one for each value of bufferIndex (0 or 1). batchesA takes fully opaque
      * sprites (256 slots), batchesB translucent ones (64 slots).
      */
@@ -86,6 +92,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     public GlRenderer( Scene gameLoop ) {
         this.rotationMatrix = new float[ 16 ];
         this.modelMatrix = new float[ 16 ];
+        this.translationMatrix = new float[ 16 ];
         this.gl = null;
         this.gameLoop = gameLoop;
         this.textureLoader = new TextureCache( gameLoop.getActivity() );
@@ -231,11 +238,10 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
             VertexBuffer buf = pool.acquire();
 
             // The result is rotation × translation × scale. The 2×2 rotation from r fills
-            // column-major entries 0, 1, 4 and 5. The product reads a copy of the translation,
-            // since multiplyMM's result must not overlap its operands.
-            Matrix.setIdentityM( this.modelMatrix , 0 );
+            // column-major entries 0, 1, 4 and 5.
+            Matrix.setIdentityM( this.translationMatrix , 0 );
             Matrix.setIdentityM( this.rotationMatrix , 0 );
-            Matrix.translateM( this.modelMatrix , 0
+            Matrix.translateM( this.translationMatrix , 0
                              , sprite.getX() , sprite.getY() , sprite.getZ() );
             float r[] = sprite.getRotation();
             this.rotationMatrix[ 0 ] = r[ 0 ];
@@ -245,7 +251,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 
             Matrix.multiplyMM( this.modelMatrix , 0
                              , this.rotationMatrix , 0
-                             , this.modelMatrix.clone() , 0 );
+                             , this.translationMatrix , 0 );
             Matrix.scaleM( this.modelMatrix , 0
                          , sprite.getScaleX() , sprite.getScaleY() , 1.0f );
 
