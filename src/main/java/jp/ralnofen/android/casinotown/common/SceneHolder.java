@@ -7,10 +7,6 @@ final class SceneHolder implements Callback {
     private Scene scene;
     
     SceneHolder(Scene scene) {
-        this(scene, (byte) 0);
-    }
-
-    private SceneHolder(Scene scene, byte ignored) {
         this.scene = scene;
     }
 }

@@ -15,14 +15,6 @@ final class ScreenBinder implements Tagged {
      * コンストラクタ
      */
     ScreenBinder(final Scene scene) {
-        // The byte argument is ignored and exists only to choose the private constructor.
-        this(scene, (byte) 0);
-    }
-
-    /**
-     * コンストラクタ
-     */
-    private ScreenBinder(final Scene scene, final byte dummy) {
         this.scene = scene;
     }
 

@@ -12,10 +12,6 @@ final class StartThreadListener implements FrameDrawer {
      * @param scene - シーンのインスタンス
      */
     StartThreadListener(Scene scene) {
-        this(scene, (byte) 0);
-    }
-
-    private StartThreadListener(Scene scene, byte ignored) {
         this.scene = scene;
     }
     
@@ -28,8 +24,8 @@ final class StartThreadListener implements FrameDrawer {
         scene.bindGraphics(renderer);
         // A Thread can be started only once, so start is called only while the thread is still in
         // the NEW state.
-        if (((Scene) this.scene).loopThread.getState() == Thread.State.NEW) {
-            ((Scene) this.scene).loopThread.start(); 
+        if (this.scene.loopThread.getState() == Thread.State.NEW) {
+            this.scene.loopThread.start(); 
         }
     }
 }

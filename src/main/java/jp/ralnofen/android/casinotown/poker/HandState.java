@@ -25,16 +25,6 @@ final class HandState
 	 */
 	HandState(PokerGame in_game)
 	{
-		// Delegates to the private constructor; the byte argument is unused.
-		this(in_game, (byte) 0);
-	}
-
-	/**
-	 * HandState クラス
-	 * コンストラクタ
-	 */
-	private HandState(PokerGame in_game, byte ignored)
-	{
 		// 値をセットする。
 		this.table = in_game;
 
