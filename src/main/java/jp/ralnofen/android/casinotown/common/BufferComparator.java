@@ -5,12 +5,10 @@ import java.util.Comparator;
 /**
  * Orders buffers by ascending modelMatrix[11]; used to order translucent draws.
  */
-final class BufferComparator implements Comparator {
+final class BufferComparator implements Comparator<VertexBuffer> {
 
     @Override
-    public final int compare( Object a , Object b ) {
-        VertexBuffer pa = (VertexBuffer) a;
-        VertexBuffer pb = (VertexBuffer) b;
-        return pa.modelMatrix[ 11 ] - pb.modelMatrix[ 11 ];
+    public final int compare( VertexBuffer a , VertexBuffer b ) {
+        return a.modelMatrix[ 11 ] - b.modelMatrix[ 11 ];
     }
 }

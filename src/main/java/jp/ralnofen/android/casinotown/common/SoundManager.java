@@ -11,7 +11,7 @@ import java.util.HashMap;
 // manage sound effects and music
 public final class SoundManager {
 	private static SoundPool soundPool;
-	private static HashMap soundIds;
+	private static HashMap<Integer, Integer> soundIds;
 	private int[] streamIds;
 	private float effectVolume;
 	/** The music level last asked for, applied again to each new track's player. */
@@ -96,11 +96,10 @@ public final class SoundManager {
 		int length = resIds.length;
 		// There is one stream per effect, on stream type 3 (STREAM_MUSIC).
 		soundPool = new SoundPool(length, 3, 0);
-		soundIds = new HashMap();
+		soundIds = new HashMap<Integer, Integer>();
 		streamIds = new int[length];	// = effect file lengths
 		for (int i = 0; i < length; i++) {
-			soundIds.put(Integer.valueOf(i),
-					soundPool.load(context, resIds[i], 1));
+			soundIds.put(i, soundPool.load(context, resIds[i], 1));
 		}
 	}
 
@@ -141,7 +140,7 @@ public final class SoundManager {
 	public final void playEffect(int index) {
 		// index must be below the count passed to loadEffects. The new stream id replaces the
 		// previous one for that effect.
-		streamIds[index] = soundPool.play(((Integer) soundIds.get(Integer.valueOf(index))).intValue(), effectVolume, effectVolume, 0, 0, 1.0f);
+		streamIds[index] = soundPool.play(soundIds.get(index), effectVolume, effectVolume, 0, 0, 1.0f);
 	}
 	
 	public final void stopEffects() {

@@ -11,10 +11,7 @@ import java.util.Random;
  */
 public class SpriteList {
 
-    /**
-     * Raw list; every element is cast to SpriteState when read.
-     */
-    protected ArrayList cards = new ArrayList();
+    protected ArrayList<SpriteState> cards = new ArrayList<SpriteState>();
 
     /**
      * Seeded from the wall clock, so each run shuffles in a different order.
@@ -61,7 +58,7 @@ public class SpriteList {
             if ( type >= 0 && type < 4 ) {
                 if ( no > 0 && no <= 13 ) {
                     try {
-                        Boolean visible = ((SpriteState)this.cards.get( cidx )).visible;
+                        Boolean visible = this.cards.get( cidx ).visible;
                         this.cards.remove( cidx );
                         this.addCardAt( cidx , type , no , visible );
                     } catch( IndexOutOfBoundsException e ) {
@@ -80,7 +77,7 @@ public class SpriteList {
 
     public final void setCardFacing( int cidx , Boolean facing ) {
         if ( cidx >= 0 && cidx < this.cards.size() ) {
-           ((SpriteState)this.cards.get( cidx )).visible = facing;
+           this.cards.get( cidx ).visible = facing;
         } else {
             Log.d( "TrumpManager" , "SetFromt 引数cidxの値が範囲外です。[ " + cidx + " ]" );
         }
@@ -107,7 +104,7 @@ public class SpriteList {
 
     public final void setOpen( Boolean facing ) {
         for ( int i = 0; i < this.cards.size(); i++ ) {
-            ((SpriteState)this.cards.get( i )).visible = facing;
+            this.cards.get( i ).visible = facing;
         }
     }
 
@@ -122,10 +119,10 @@ public class SpriteList {
         for ( int i = 0; i < max - 1; i++ ) {
             for ( int k = i + 1; k < max; k++ ) {
                 try {
-                    int a = ((SpriteState)this.cards.get( i )).layer;
-                    int b = ((SpriteState)this.cards.get( k )).layer;
-                    if ( a * sort > b * sort || ( a == b && ((SpriteState)this.cards.get( i )).frameIndex * sort < ((SpriteState)this.cards.get( k )).frameIndex * sort ) ) {
-                        SpriteState tmp = (SpriteState)this.cards.set( i , (SpriteState)this.cards.get( k ) );
+                    int a = this.cards.get( i ).layer;
+                    int b = this.cards.get( k ).layer;
+                    if ( a * sort > b * sort || ( a == b && this.cards.get( i ).frameIndex * sort < this.cards.get( k ).frameIndex * sort ) ) {
+                        SpriteState tmp = this.cards.set( i , this.cards.get( k ) );
                         this.cards.set( k , tmp );
                     }
                 } catch( IndexOutOfBoundsException e ) {
@@ -147,7 +144,7 @@ public class SpriteList {
         SpriteState card = null;
         if ( cidx >= 0 && cidx < this.cards.size() ) {
             try {
-                card = (SpriteState)this.cards.get( cidx );
+                card = this.cards.get( cidx );
             } catch( IndexOutOfBoundsException e ) {
                 Log.d( "TrumpManager" , "GetCard 例外が発生しました。" );
             }
@@ -165,8 +162,8 @@ public class SpriteList {
         if ( type >= 0 && type < 4 ) {
             if ( no > 0 && no <= 13 ) {
                 for ( int i = 0; i < this.cards.size(); i++ ) {
-                    if ( ( (SpriteState)this.cards.get( i )).frameIndex == type
-                      && ( (SpriteState)this.cards.get( i )).layer == no ) {
+                    if ( this.cards.get( i ).frameIndex == type
+                      && this.cards.get( i ).layer == no ) {
                         try {
                             this.cards.remove( i );
                         } catch( IndexOutOfBoundsException e ) {
@@ -218,7 +215,7 @@ public class SpriteList {
         SpriteState card = null;
         if ( this.cards.size() > 0 ) {
             try {
-                card = (SpriteState)this.cards.get( 0 );
+                card = this.cards.get( 0 );
                 this.cards.remove( 0 );
             } catch( IndexOutOfBoundsException e ) {
                 Log.d( "TrumpManager" , "MoveCard 例外が発生しました。" );
@@ -238,7 +235,7 @@ public class SpriteList {
         for ( int i = 0; i < 5; i++ ) {
             for ( int k = 0; k < this.cards.size(); k++ ) {
                 try {
-                    tmp = (SpriteState)this.cards.get( k );
+                    tmp = this.cards.get( k );
                     this.cards.remove( k );
                     int nIdx = random.nextInt( this.cards.size() + 1 );
                     this.cards.add( nIdx , tmp );
@@ -252,14 +249,9 @@ public class SpriteList {
 
     /**
      * The array has exactly size() slots, so ArrayList.toArray fills it in place and returns it.
-     * Each placeholder is overwritten by the list element.
      */
     public final SpriteState[] toArray() {
-        SpriteState[] sp = new SpriteState[ this.cards.size() ];
-        for ( int i = 0; i < this.cards.size(); i++ ) {
-            sp[ i ] = new SpriteState( this );
-        }
-        return (SpriteState[])this.cards.toArray( sp );
+        return this.cards.toArray( new SpriteState[ this.cards.size() ] );
     }
 
 }

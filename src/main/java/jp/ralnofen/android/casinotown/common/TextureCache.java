@@ -27,9 +27,9 @@ public final class TextureCache {
 	/** 生成された OpenGL ID */
 	private int[] textureIds;
 	/** リソース ID でのテクスチャ引き当て */
-	private HashMap slotByResId;
+	private HashMap<Integer, Integer> slotByResId;
 	/** 空いたテクスチャの配列 */
-	private Stack freeSlots;
+	private Stack<Integer> freeSlots;
 	/** テクスチャバッファ */
 	private Texture[] slots;
 	/** コンテキスト */
@@ -48,10 +48,10 @@ public final class TextureCache {
 		int i = 0;
 		textureIds = new int[MAX_TEXTURE_IMAGES];
 		slots = new Texture[MAX_TEXTURE_IMAGES];
-		slotByResId = new HashMap();
-		freeSlots = new Stack();
+		slotByResId = new HashMap<Integer, Integer>();
+		freeSlots = new Stack<Integer>();
 		for (; i < textureIds.length; i++) {
-			freeSlots.push(Integer.valueOf(i));
+			freeSlots.push(i);
 			slots[i] = new Texture();
 		}
 		gl = null;
@@ -62,38 +62,38 @@ public final class TextureCache {
 	 */
 	public final Texture getTexture(final int resId) {
 		// A texture that is already loaded is returned from its slot without decoding it again.
-		Integer tmpInt1 = (Integer) this.slotByResId.get(resId);
-		Texture retObj;	// for return value
-		if (tmpInt1 != null) {
-            retObj = this.slots[tmpInt1.intValue()];
+		Integer slot = this.slotByResId.get(resId);
+		Texture texture;
+		if (slot != null) {
+            texture = this.slots[slot];
 		} else {
-		    Integer tmpInt2 = this.freeSlots.isEmpty() ? null : (Integer) this.freeSlots.pop();
-			if (tmpInt2 != null) {
-                tmpInt1 = Integer.valueOf(this.textureIds[tmpInt2.intValue()]);
-				final int[] ids = new int[2];	// width, height
+		    Integer freeSlot = this.freeSlots.isEmpty() ? null : this.freeSlots.pop();
+			if (freeSlot != null) {
+                int textureId = this.textureIds[freeSlot];
+				final int[] size = new int[2];	// width, height
 				final BitmapFactory.Options bo = new BitmapFactory.Options();
 				bo.inPurgeable = true;
 				Bitmap b = BitmapFactory.decodeResource(context.getResources(), resId, bo);
 				// If decoding fails, the unknown drawable is loaded instead so that a slot always
 				// gets a bitmap.
 				if (b == null) b = BitmapFactory.decodeResource(context.getResources(), R.drawable.unknown, bo);
-				this.gl.glBindTexture(GL10.GL_TEXTURE_2D, tmpInt1.intValue());
+				this.gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, b, 0);
-				ids[0] = b.getWidth();
-				ids[1] = b.getHeight();
+				size[0] = b.getWidth();
+				size[1] = b.getHeight();
 				// The bitmap is recycled once it has been uploaded to GL. Only its width and
 				// height are kept.
 				b.recycle();
 				// The map stores the slot index, not the GL name. The GL name is kept inside the
 				// Texture.
-				this.slotByResId.put(resId, tmpInt2);
-				retObj = slots[tmpInt2.intValue()];
-				retObj.assign(tmpInt1.intValue(), resId, ids[0], ids[1]);
+				this.slotByResId.put(resId, freeSlot);
+				texture = slots[freeSlot];
+				texture.assign(textureId, resId, size[0], size[1]);
 			} else {
-				retObj = null;
+				texture = null;
 			}
 		}
-		return retObj;
+		return texture;
 	}
 	
 	/* ========================== */

@@ -54,7 +54,7 @@ public class BitmapTextView extends View
 	/**
 	 * One width in pixels per line, in line order, filled by layoutText and read by onDraw.
 	 */
-	private ArrayList lineWidths = new ArrayList(16);
+	private ArrayList<Integer> lineWidths = new ArrayList<Integer>(16);
 	private int lineSpacing = 0;
 	private float scale = 1.0f;
 	
@@ -78,13 +78,13 @@ public class BitmapTextView extends View
 	private static int columnOffset(char ch, char base) {
 		// The sheet holds 10 glyphs per row, so this is the x of the glyph's column, e.g. 'M' -
 		// 'A' = 12 gives column 2, x = 26.
-		return ((int) ((ch - base) % 10)) * 13;
+		return ((ch - base) % 10) * 13;
 	}
 	
 	private static int rowOffset(char ch, char base, int top) {
 		// Row of the glyph plus the y where its character group starts, e.g. 'M' from 'A' with top
 		// 22 gives row 1, y = 44.
-		return ((int) ((ch - base) / 10)) * 22 + top;
+		return ((ch - base) / 10) * 22 + top;
 	}
 	
 	private static int  alignOffset(int start, int max, int lineWidth, int align) {
@@ -141,15 +141,15 @@ public class BitmapTextView extends View
 	}
 
 	private static boolean isDigit(char ch) {
-		return (ch >= 48) && (ch <= 57);
+		return (ch >= '0') && (ch <= '9');
 	}
 	
 	private static boolean isLowerCase(char ch) {
-		return (ch >= 97) && (ch <= 122);
+		return (ch >= 'a') && (ch <= 'z');
 	}
 	
 	private static boolean isUpperCase(char ch) {
-		return (ch >= 65) && (ch <= 90);
+		return (ch >= 'A') && (ch <= 'Z');
 	}
 	
 	/**
@@ -244,7 +244,7 @@ public class BitmapTextView extends View
 			
 			// The first line's offset is applied here because no newline comes before it.
 			if (lineWidths.size() > 0) {
-				int lineWidth = ((Integer) lineWidths.get(0)).intValue();
+				int lineWidth = lineWidths.get(0);
 				dstRect.offset(alignOffset(xOffset, textWidth, lineWidth, align), yOffset);
 			}
 			
@@ -267,7 +267,7 @@ public class BitmapTextView extends View
 				} else if (ch == '　') {
 					dstRect.offset(charWidth * 2, 0);
 				} else if (ch == '\n') {
-					int lineWidth = ((Integer) lineWidths.get(lineIndex)).intValue();
+					int lineWidth = lineWidths.get(lineIndex);
 					++lineIndex;
 
 					// Clamped so text with more newlines than recorded widths reuses the last

@@ -59,7 +59,7 @@ public final class HandEvaluator extends CardDrawer {
 				cards = dealPairHand();
 				
 				Random generator = new Random();
-				ArrayList values = new ArrayList();
+				ArrayList<Integer> values = new ArrayList<Integer>();
 				
 				for (int i = 0; i < 4; i++) {
 					if (i != cards.get(3).frameIndex) {
@@ -68,7 +68,7 @@ public final class HandEvaluator extends CardDrawer {
 				}
 				
 				int index = generator.nextInt(values.size());
-				cards.get(2).frameIndex = (Integer) values.get(index);
+				cards.get(2).frameIndex = values.get(index);
 				cards.get(2).layer = cards.get(3).layer;
 			}
 			break;
@@ -278,7 +278,7 @@ public final class HandEvaluator extends CardDrawer {
 		SpriteList hand = dealRandomHand();
 		
 		Random generator = new Random();
-		ArrayList values = new ArrayList();
+		ArrayList<Integer> values = new ArrayList<Integer>();
 		
 		for (int i = 0; i < 4; i++) {
 			if (i != hand.get(1).frameIndex) {
@@ -288,7 +288,7 @@ public final class HandEvaluator extends CardDrawer {
 		
 		int index = generator.nextInt(values.size());
 		// Card 0 takes card 1's rank in another suit, making exactly one pair.
-		hand.get(0).frameIndex = (Integer) values.get(index);
+		hand.get(0).frameIndex = values.get(index);
 		hand.get(0).layer = hand.get(1).layer;
 		
 		return hand;
@@ -298,7 +298,7 @@ public final class HandEvaluator extends CardDrawer {
 		SpriteList hand = dealPairHand();
 		
 		Random generator = new Random();
-		ArrayList values = new ArrayList();
+		ArrayList<Integer> values = new ArrayList<Integer>();
 		
 		for (int i = 0; i < 4; i++) {
 			if (i != hand.get(2).frameIndex) {
@@ -309,7 +309,7 @@ public final class HandEvaluator extends CardDrawer {
 		// Two more suits, each different, give cards 0 and 1 card 2's rank.
 		for (int i = 2; i > 0; --i) {
 			int index = generator.nextInt(values.size());
-			hand.get(i - 1).frameIndex = (Integer) values.get(index);
+			hand.get(i - 1).frameIndex = values.get(index);
 			values.remove(index);
 			hand.get(i - 1).layer = hand.get(i).layer;
 		}
@@ -321,7 +321,7 @@ public final class HandEvaluator extends CardDrawer {
 		SpriteList hand = dealPairHand();
 		
 		Random generator = new Random();
-		ArrayList values = new ArrayList();
+		ArrayList<Integer> values = new ArrayList<Integer>();
 		
 		for (int i = 0; i < 4; i++) {
 			if (i != hand.get(3).frameIndex) {
@@ -332,7 +332,7 @@ public final class HandEvaluator extends CardDrawer {
 		// Cards 0 to 2 take card 3's rank in the three remaining suits.
 		for (int i = 3; i > 0; --i) {
 			int index = generator.nextInt(values.size());
-			hand.get(i - 1).frameIndex = (Integer) values.get(index);
+			hand.get(i - 1).frameIndex = values.get(index);
 			values.remove(index);
 			hand.get(i - 1).layer = hand.get(i).layer;
 		}
