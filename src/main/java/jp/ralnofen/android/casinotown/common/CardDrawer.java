@@ -73,9 +73,9 @@ public class CardDrawer extends SpriteList {
 
         if ((cidx >= 0) && (cidx < getCount())) {
             if (this.get(cidx).visible) {
-                ridx = this.get(cidx).frameIndex;
-                int cardId = this.get(cidx).layer;
-                // Cards sit in a 7-column grid on a 512x256 sheet. For example, layer 9 gives
+                ridx = this.get(cidx).suit;
+                int cardId = this.get(cidx).number;
+                // Cards sit in a 7-column grid on a 512x256 sheet. For example, number 9 gives
                 // column 1 and row 1, so u = 54/512 and v = 81/256.
                 float texWidth = this.cardWidth / 512.0f;
                 float texHeight = this.cardHeight / 256.0f;

@@ -109,9 +109,9 @@ public class SpriteList {
     }
 
     /**
-     * Exchange sort by layer, ascending when asc is true. Multiplying by sort (+1 or -1) flips
-     * every comparison. Equal layers are ordered by frameIndex the opposite way. Example with asc:
-     * layers 3,1 become 1,3; equal layers with frameIndex 0 and 2 put the 2 first.
+     * Exchange sort by number, ascending when asc is true. Multiplying by sort (+1 or -1) flips
+     * every comparison. Equal numbers are ordered by suit the opposite way. Example with asc:
+     * numbers 3,1 become 1,3; equal numbers with suit 0 and 2 put the 2 first.
      */
     public final void sortCards( boolean asc ) {
         int max = this.cards.size();
@@ -119,9 +119,9 @@ public class SpriteList {
         for ( int i = 0; i < max - 1; i++ ) {
             for ( int k = i + 1; k < max; k++ ) {
                 try {
-                    int a = this.cards.get( i ).layer;
-                    int b = this.cards.get( k ).layer;
-                    if ( a * sort > b * sort || ( a == b && this.cards.get( i ).frameIndex * sort < this.cards.get( k ).frameIndex * sort ) ) {
+                    int a = this.cards.get( i ).number;
+                    int b = this.cards.get( k ).number;
+                    if ( a * sort > b * sort || ( a == b && this.cards.get( i ).suit * sort < this.cards.get( k ).suit * sort ) ) {
                         SpriteState tmp = this.cards.set( i , this.cards.get( k ) );
                         this.cards.set( k , tmp );
                     }
@@ -155,15 +155,15 @@ public class SpriteList {
     }
 
     /**
-     * A card matches when its frameIndex equals type and its layer equals no. Only the first match
+     * A card matches when its suit equals type and its number equals no. Only the first match
      * is removed; the break also stops the loop from going on over shifted indices.
      */
     public final void removeCard( int type , int no ) {
         if ( type >= 0 && type < 4 ) {
             if ( no > 0 && no <= 13 ) {
                 for ( int i = 0; i < this.cards.size(); i++ ) {
-                    if ( this.cards.get( i ).frameIndex == type
-                      && this.cards.get( i ).layer == no ) {
+                    if ( this.cards.get( i ).suit == type
+                      && this.cards.get( i ).number == no ) {
                         try {
                             this.cards.remove( i );
                         } catch( IndexOutOfBoundsException e ) {

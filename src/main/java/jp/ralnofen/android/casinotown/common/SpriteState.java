@@ -9,9 +9,9 @@ public final class SpriteState {
 	private float scaleY;
 	private float rotation;
 	// 0
-	public int frameIndex;
+	public int suit;
 	// 1
-	public int layer;
+	public int number;
 	// true
 	public Boolean visible;
 	
@@ -22,20 +22,20 @@ public final class SpriteState {
 		this.scaleX = 1.0F;
 		this.scaleY = 1.0F;
 		this.rotation = 0.0F;
-		this.frameIndex = 0;
-		this.layer = 1;
+		this.suit = 0;
+		this.number = 1;
 		this.visible = Boolean.TRUE;
 	}
 
-	public SpriteState(final SpriteList sprite, int frameIndex, int layer, Boolean visible) {
+	public SpriteState(final SpriteList sprite, int suit, int number, Boolean visible) {
 		this.sprite = sprite;
 		this.posX = 0.0F;
 		this.posY = 0.0F;
 		this.scaleX = 1.0F;
 		this.scaleY = 1.0F;
 		this.rotation = 0.0F;
-		this.frameIndex = frameIndex;
-		this.layer = layer;
+		this.suit = suit;
+		this.number = number;
 		this.visible = visible;
 	}
 	

@@ -32,7 +32,7 @@ public final class HandEvaluator extends CardDrawer {
 	/** カードを数値にエンコードします。 */
 	public static int encodeCard(SpriteState card) {
 		// Rank times 4 plus suit, with the ace as 14, e.g. ace of suit 2 gives 58.
-		return aceHigh(card.layer) * 4 + card.frameIndex;
+		return aceHigh(card.number) * 4 + card.suit;
 	}
 	
 	/**
@@ -62,14 +62,14 @@ public final class HandEvaluator extends CardDrawer {
 				ArrayList<Integer> values = new ArrayList<Integer>();
 				
 				for (int i = 0; i < 4; i++) {
-					if (i != cards.get(3).frameIndex) {
+					if (i != cards.get(3).suit) {
 						values.add(i);
 					}
 				}
 				
 				int index = generator.nextInt(values.size());
-				cards.get(2).frameIndex = values.get(index);
-				cards.get(2).layer = cards.get(3).layer;
+				cards.get(2).suit = values.get(index);
+				cards.get(2).number = cards.get(3).number;
 			}
 			break;
 		case 3:
@@ -85,8 +85,8 @@ public final class HandEvaluator extends CardDrawer {
 		case 6: {
 				cards = dealTripsHand();
 				Random generator = new Random();
-				cards.get(3).frameIndex = ((cards.get(4).frameIndex + 1 + generator.nextInt(3)) % 4);
-				cards.get(3).layer = cards.get(4).layer;
+				cards.get(3).suit = ((cards.get(4).suit + 1 + generator.nextInt(3)) % 4);
+				cards.get(3).number = cards.get(4).number;
 			}
 			break;
 		case 7:
@@ -137,9 +137,9 @@ public final class HandEvaluator extends CardDrawer {
         SpriteState[] evaluatedCards = swap.toArray();
 
 		for (int i = 0; i < 5; ++i) {
-			// layer is rank 1 to 13 with 1 as the ace; frameIndex is suit 0 to 3.
-			rankCount[evaluatedCards[i].layer - 1] += 1;
-			suitCount[evaluatedCards[i].frameIndex] += 1;
+			// number is the rank, 1 to 13 with 1 as the ace; suit is 0 to 3.
+			rankCount[evaluatedCards[i].number - 1] += 1;
+			suitCount[evaluatedCards[i].suit] += 1;
 		}
 		
 		// ランクごとの枚数を集計し、枚数とランクの大きい順に並べる
@@ -267,8 +267,8 @@ public final class HandEvaluator extends CardDrawer {
 		}
 		
 		// Makes the first two suits differ, which rules out an accidental flush.
-		if (hand.get(0).frameIndex == hand.get(1).frameIndex) {
-			hand.get(0).frameIndex = (hand.get(1).frameIndex + 1 + generator.nextInt(3)) % 4;
+		if (hand.get(0).suit == hand.get(1).suit) {
+			hand.get(0).suit = (hand.get(1).suit + 1 + generator.nextInt(3)) % 4;
 		}
 		
 		return hand;
@@ -281,15 +281,15 @@ public final class HandEvaluator extends CardDrawer {
 		ArrayList<Integer> values = new ArrayList<Integer>();
 		
 		for (int i = 0; i < 4; i++) {
-			if (i != hand.get(1).frameIndex) {
+			if (i != hand.get(1).suit) {
 				values.add(i);
 			}
 		}
 		
 		int index = generator.nextInt(values.size());
 		// Card 0 takes card 1's rank in another suit, making exactly one pair.
-		hand.get(0).frameIndex = values.get(index);
-		hand.get(0).layer = hand.get(1).layer;
+		hand.get(0).suit = values.get(index);
+		hand.get(0).number = hand.get(1).number;
 		
 		return hand;
 	}
@@ -301,7 +301,7 @@ public final class HandEvaluator extends CardDrawer {
 		ArrayList<Integer> values = new ArrayList<Integer>();
 		
 		for (int i = 0; i < 4; i++) {
-			if (i != hand.get(2).frameIndex) {
+			if (i != hand.get(2).suit) {
 				values.add(i);
 			}
 		}
@@ -309,9 +309,9 @@ public final class HandEvaluator extends CardDrawer {
 		// Two more suits, each different, give cards 0 and 1 card 2's rank.
 		for (int i = 2; i > 0; --i) {
 			int index = generator.nextInt(values.size());
-			hand.get(i - 1).frameIndex = values.get(index);
+			hand.get(i - 1).suit = values.get(index);
 			values.remove(index);
-			hand.get(i - 1).layer = hand.get(i).layer;
+			hand.get(i - 1).number = hand.get(i).number;
 		}
 		
 		return hand;
@@ -324,7 +324,7 @@ public final class HandEvaluator extends CardDrawer {
 		ArrayList<Integer> values = new ArrayList<Integer>();
 		
 		for (int i = 0; i < 4; i++) {
-			if (i != hand.get(3).frameIndex) {
+			if (i != hand.get(3).suit) {
 				values.add(i);
 			}
 		}
@@ -332,9 +332,9 @@ public final class HandEvaluator extends CardDrawer {
 		// Cards 0 to 2 take card 3's rank in the three remaining suits.
 		for (int i = 3; i > 0; --i) {
 			int index = generator.nextInt(values.size());
-			hand.get(i - 1).frameIndex = values.get(index);
+			hand.get(i - 1).suit = values.get(index);
 			values.remove(index);
-			hand.get(i - 1).layer = hand.get(i).layer;
+			hand.get(i - 1).number = hand.get(i).number;
 		}
 		
 		return hand;
@@ -350,8 +350,8 @@ public final class HandEvaluator extends CardDrawer {
 			hand.addCard(generator.nextInt(4), base + i);
 		}
 		
-		if (hand.get(0).frameIndex == hand.get(1).frameIndex) {
-			hand.get(0).frameIndex = (hand.get(0).frameIndex + 1 + generator.nextInt(3)) % 4;
+		if (hand.get(0).suit == hand.get(1).suit) {
+			hand.get(0).suit = (hand.get(0).suit + 1 + generator.nextInt(3)) % 4;
 		}
 		
 		return hand;
@@ -363,7 +363,7 @@ public final class HandEvaluator extends CardDrawer {
 		Random generator = new Random();
 		int suit = generator.nextInt(4);
 		for (int i = 0; i < 5; ++i) {
-			hand.get(i).frameIndex = suit;
+			hand.get(i).suit = suit;
 		}
 		
 		return hand;
@@ -375,7 +375,7 @@ public final class HandEvaluator extends CardDrawer {
 		Random generator = new Random();
 		int suit = generator.nextInt(4);
 		for (int i = 0; i < 5; ++i) {
-			hand.get(i).frameIndex = suit;
+			hand.get(i).suit = suit;
 		}
 		
 		return hand;
@@ -386,7 +386,7 @@ public final class HandEvaluator extends CardDrawer {
 		
 		for (int i = 0; i < 5; ++i) {
 			// Sets ranks 10, 11, 12, 13 and 1 (ace).
-			hand.get(i).layer = (i + 9) % 13 + 1;
+			hand.get(i).number = (i + 9) % 13 + 1;
 		}
 		
 		return hand;

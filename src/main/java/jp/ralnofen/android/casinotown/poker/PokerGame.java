@@ -549,7 +549,7 @@ public final class PokerGame {
 		TableState p = players[seat];
 		int rank;
 		if (communityCards.getCount() == 0) {
-			rank = p.hand.get(0).layer == p.hand.get(1).layer ? 1 : 0;
+			rank = p.hand.get(0).number == p.hand.get(1).number ? 1 : 0;
 		} else {
 			rank = communityCards.bestHand(cardsOf(seat)).count;
 		}

@@ -617,8 +617,8 @@ public final class PokerTouchController {
                         if( inBounds(x,y,left,top,right,bottom) ) {
                             // Reads both fields first so the unchanged one is written back as it
                             // was by setCard.
-                            int number = game.communityCards.get(selectedCard).layer;
-                            int suit   = game.communityCards.get(selectedCard).frameIndex;
+                            int number = game.communityCards.get(selectedCard).number;
+                            int suit   = game.communityCards.get(selectedCard).suit;
                             
                             switch(i) {
                             case 0:
@@ -676,8 +676,8 @@ public final class PokerTouchController {
                         int bottom = top + 44;
                         
                         if( inBounds(x,y,left,top,right,bottom) ) {
-                            int number = game.players[selectedIndex].hand.get(selectedCard).layer;
-                            int suit   = game.players[selectedIndex].hand.get(selectedCard).frameIndex;
+                            int number = game.players[selectedIndex].hand.get(selectedCard).number;
+                            int suit   = game.players[selectedIndex].hand.get(selectedCard).suit;
                             
                             switch(i) {
                             case 0:

@@ -72,12 +72,12 @@ public class DebugMenuTest {
 		row(1);			// Player
 		row(0);			// Player1
 		row(0);			// Card1
-		int rank = g.players[0].hand.get(0).layer;
-		int suit = g.players[0].hand.get(0).frameIndex;
+		int rank = g.players[0].hand.get(0).number;
+		int suit = g.players[0].hand.get(0).suit;
 		row(0);			// No +1
 		row(2);			// Mark +1
-		assertEquals(rank % 13 + 1, g.players[0].hand.get(0).layer);
-		assertEquals((suit + 1) % 4, g.players[0].hand.get(0).frameIndex);
+		assertEquals(rank % 13 + 1, g.players[0].hand.get(0).number);
+		assertEquals((suit + 1) % 4, g.players[0].hand.get(0).suit);
 		row(4);			// Back
 		row(2);			// Back
 		row(2);			// Back

@@ -55,21 +55,21 @@ public class RulesTest {
 		list.addCard(0, 5);
 		list.addCard(2, 12);
 		list.addCard(1, 5);
-		assertEquals("new cards go on top", 5, list.get(0).layer);
+		assertEquals("new cards go on top", 5, list.get(0).number);
 		list.setCardFacing(1, false);
 		list.setCard(1, 3, 9);
-		assertEquals(9, list.get(1).layer);
+		assertEquals(9, list.get(1).number);
 		assertFalse("setCard keeps the card's facing", list.get(1).visible);
 		list.setCard(3, 0, 1);
 		list.setCard(0, 4, 1);
 		list.setCard(0, 0, 14);
 		list.insertCard(5, null);
 		assertEquals(3, list.getCount());
-		assertEquals(1, list.get(0).frameIndex);
+		assertEquals(1, list.get(0).suit);
 		assertNull(list.get(3));
 		list.sortCards(true);
-		assertEquals(5, list.get(0).layer);
-		assertEquals(9, list.get(2).layer);
+		assertEquals(5, list.get(0).number);
+		assertEquals(9, list.get(2).number);
 		list.removeCard(1, 5);
 		assertEquals(2, list.getCount());
 
