@@ -25,7 +25,7 @@ public final class HandEvaluator extends CardDrawer {
 		super(renderer, resourceIds);
 		
 		for (int i = 0; i < getCount(); ++i) {
-			setCardFacing(i, Boolean.valueOf(false));
+			setCardFacing(i, false);
 		}
 	}
 	
@@ -118,22 +118,21 @@ public final class HandEvaluator extends CardDrawer {
 		int[] rankCount = new int[13];
 		int maxSameSuit = 0;	// フラッシュ判定用スート枚数
 		int maxSameRank = 0;	// フォーカード・スリーカード判定用ランク重複枚数
-		int sameCount = 0;	// ペアの数
-		int gapCount = 0;
+		int pairCount = 0;	// ペアの数
+		int linkCount = 0;
 		// Score = rank class x 10^10 + five rank values x 10^8, 10^6, ... Each value is at most 4
 		// x 13 + 14 = 66, so it stays within two decimal digits and no slot overflows into the
 		// next.
-		long seedValue = 10000000000L;
-		long tempHandCount =0;
-		long gapRatio =100000000;
+		long rankWeight = 10000000000L;
+		long score =0;
+		long valueWeight =100000000;
 		
 		// 入力一時ベクタ
 		SpriteList swap = new SpriteList();
 		for (int i = 0; i < cards.length; ++i) {
 			swap.insertCard(0, cards[i]);
 		}
-		Boolean discardFlag = true;
-		swap.sortCards(discardFlag);
+		swap.sortCards(true);
         SpriteState[] evaluatedCards = swap.toArray();
 
 		for (int i = 0; i < 5; ++i) {
@@ -145,7 +144,7 @@ public final class HandEvaluator extends CardDrawer {
 		// ランクごとの枚数を集計し、枚数とランクの大きい順に並べる
 		for (int i = 0; i <= 12; ++i) {
 			if (rankCount[i] == 2) {
-				++sameCount;
+				++pairCount;
 			}
 			if (rankCount[i] > 0) {
 				// Count times 13 plus rank, so larger groups sort first and ties go to the higher
@@ -173,7 +172,7 @@ public final class HandEvaluator extends CardDrawer {
 				&& rankCount[nextRank] != 0
 				&& (i != 12 
 					|| rankCount[1] == 0)) {
-				++gapCount;
+				++linkCount;
 			}
 		}
 		
@@ -185,17 +184,17 @@ public final class HandEvaluator extends CardDrawer {
 		}
 
 		// Ranks 10, J, Q, K and A, all of one suit.
-		if (gapCount == 4 && maxSameSuit == 5 
+		if (linkCount == 4 && maxSameSuit == 5 
 			&& rankCount[9] != 0 
 			&& rankCount[10] != 0 
 			&& rankCount[11] != 0 
 			&& rankCount[12] != 0 
 			&& rankCount[0] != 0) {
 			// ロイヤル
-			state.count = 9;
-		}else if (gapCount == 4 && maxSameSuit == 5) {
+			state.rank = 9;
+		}else if (linkCount == 4 && maxSameSuit == 5) {
 			// ストフラ
-			state.count = 8;
+			state.rank = 8;
 			// A2345ではAを最弱として扱う
 			if (rankCount[0] != 0 && rankCount[1] != 0 && rankCount[2] != 0
 				&& rankCount[3] != 0 && rankCount[4] != 0) {
@@ -204,43 +203,43 @@ public final class HandEvaluator extends CardDrawer {
 			}
 		}else if (maxSameRank == 4) {
 			// フォーカード
-			state.count = 7;
-		}else if (sameCount == 1 && maxSameRank == 3) {
+			state.rank = 7;
+		}else if (pairCount == 1 && maxSameRank == 3) {
 			// フルハウス
-			state.count = 6;
+			state.rank = 6;
 		}else if (maxSameSuit == 5) {
 			// フラッシュ
-			state.count = 5;
-		}else if (gapCount == 4) {
+			state.rank = 5;
+		}else if (linkCount == 4) {
 			// ストレート
-			state.count = 4;
+			state.rank = 4;
 			if (rankCount[0] != 0 && rankCount[1] != 0 && rankCount[2] != 0
 				&& rankCount[3] != 0 && rankCount[4] != 0) {
 				handValues[0] = 0;
 			}	
 		}else if(maxSameRank == 3) {
 			// トリップ
-			state.count = 3;
-		}else if(sameCount == 2) {
+			state.rank = 3;
+		}else if(pairCount == 2) {
 			// ツーペア
-			state.count = 2;
-		}else if(sameCount == 1) {
+			state.rank = 2;
+		}else if(pairCount == 1) {
 			// ワンペア
-			state.count = 1;
+			state.rank = 1;
 		}else{
 			// ハイカード
-			state.count = 0;
+			state.rank = 0;
 		}
 		// 役と各ランク値から強さを算出する
-		tempHandCount += state.count * seedValue;
+		score += state.rank * rankWeight;
 		// Values are sorted high to low, so the most significant group takes the largest
 		// multiplier.
 		for (int i = 0; i < handValues.length; ++i) {
-			tempHandCount += handValues[i] * gapRatio;
-			gapRatio = (long)(gapRatio * 0.01f);
+			score += handValues[i] * valueWeight;
+			valueWeight = (long)(valueWeight * 0.01f);
 		}
 		
-		state.startTime = tempHandCount;
+		state.score = score;
 		
 		return state;
 	}
@@ -424,7 +423,7 @@ public final class HandEvaluator extends CardDrawer {
 						}
 					}
 					tempRound = evaluateHand(swap);
-					if (tempRound.startTime > best.startTime) {
+					if (tempRound.score > best.score) {
 						best = tempRound;
 					}
 					index = 0;

@@ -551,7 +551,7 @@ public final class PokerGame {
 		if (communityCards.getCount() == 0) {
 			rank = p.hand.get(0).number == p.hand.get(1).number ? 1 : 0;
 		} else {
-			rank = communityCards.bestHand(cardsOf(seat)).count;
+			rank = communityCards.bestHand(cardsOf(seat)).rank;
 		}
 		int total = 0;
 		for (int i = 0; i < PokerAiTables.handStrengthWeights.length; i++) {
@@ -627,7 +627,7 @@ public final class PokerGame {
 
 	/** ショーダウンの強さ。評価していない (全員降りた) 席は 0 */
 	private static long score(TableState p) {
-		return p.round == null ? 0 : p.round.startTime;
+		return p.round == null ? 0 : p.round.score;
 	}
 
 	/** 分配し、成績と所持金を保存する */
@@ -651,7 +651,7 @@ public final class PokerGame {
 				settings.loseCount++;
 				settings.totalLoss += me.pot - me.wins;
 			}
-			if (me.round != null) settings.countHand(me.round.count);
+			if (me.round != null) settings.countHand(me.round.rank);
 		}
 		settings.save();
 		sound.playEffect(9);
@@ -724,7 +724,7 @@ public final class PokerGame {
 			}
 			if (p.round != null && phase.ordinal() >= PokerState.HAND.ordinal()) {
 				Sprite name = tableSprites[i == 0 ? 29 : 28];
-				name.setTexCoords(0.0f, p.round.count / 10.0f, 1.0f, (p.round.count + 1) / 10.0f);
+				name.setTexCoords(0.0f, p.round.rank / 10.0f, 1.0f, (p.round.rank + 1) / 10.0f);
 				name.setSize(128, 32);
 				draw(i == 0 ? 29 : 28, SeatLayout.handNamePositions[i][0], SeatLayout.handNamePositions[i][1]);
 			}

@@ -3,14 +3,14 @@ package jp.ralnofen.android.casinotown.poker;
 public final class RoundState {
 
 	private HandEvaluator owner;
-	public int count;
-	public long startTime;
+	public int rank;
+	public long score;
 
 	/**
-	 * The start time begins at 0 until a round sets it.
+	 * The score is 0 until a hand is evaluated.
 	 */
 	public RoundState(HandEvaluator context) {
 		this.owner = context;
-		this.startTime = 0;
+		this.score = 0;
 	}
 }

@@ -55,9 +55,9 @@ public class HandEvaluatorTest {
 		long previous = -1;
 		for (int rank = 0; rank < hands.length; rank++) {
 			RoundState best = e.bestHand(hands[rank]);
-			assertEquals(rank, best.count);
-			assertTrue("a higher rank scores higher", best.startTime > previous);
-			previous = best.startTime;
+			assertEquals(rank, best.rank);
+			assertTrue("a higher rank scores higher", best.score > previous);
+			previous = best.score;
 		}
 	}
 
@@ -66,16 +66,16 @@ public class HandEvaluatorTest {
 		HandEvaluator e = evaluator();
 		RoundState wheel = e.bestHand(cards(1, 0, 2, 1, 3, 2, 4, 3, 5, 0, 9, 1, 11, 2));
 		RoundState sixHigh = e.bestHand(cards(2, 1, 3, 2, 4, 3, 5, 0, 6, 1, 9, 1, 11, 2));
-		assertEquals("A-2-3-4-5 is a straight", 4, wheel.count);
-		assertTrue("whose ace counts low", wheel.startTime < sixHigh.startTime);
-		assertEquals("K-A-2-3-4 is no straight", 0, e.bestHand(cards(13, 0, 1, 1, 2, 2, 3, 3, 4, 0, 9, 1, 11, 2)).count);
+		assertEquals("A-2-3-4-5 is a straight", 4, wheel.rank);
+		assertTrue("whose ace counts low", wheel.score < sixHigh.score);
+		assertEquals("K-A-2-3-4 is no straight", 0, e.bestHand(cards(13, 0, 1, 1, 2, 2, 3, 3, 4, 0, 9, 1, 11, 2)).rank);
 		RoundState kingKicker = e.bestHand(cards(1, 0, 1, 1, 13, 2, 9, 3, 5, 0, 3, 1, 2, 2));
 		RoundState queenKicker = e.bestHand(cards(1, 2, 1, 3, 12, 2, 9, 3, 5, 0, 3, 1, 2, 2));
-		assertTrue("the kicker decides", kingKicker.startTime > queenKicker.startTime);
-		assertEquals("a flush beats the trips in the same seven", 5, e.bestHand(cards(13, 2, 13, 1, 13, 0, 9, 2, 5, 2, 3, 2, 2, 2)).count);
+		assertTrue("the kicker decides", kingKicker.score > queenKicker.score);
+		assertEquals("a flush beats the trips in the same seven", 5, e.bestHand(cards(13, 2, 13, 1, 13, 0, 9, 2, 5, 2, 3, 2, 2, 2)).rank);
 		assertNull("fewer than five cards", e.bestHand(cards(1, 0, 1, 1)));
-		assertEquals("a high-card flop", 0, e.bestHand(cards(7, 3, 4, 1, 12, 1, 5, 0, 9, 0)).count);
-		assertEquals("trips on the turn are not four", 3, e.bestHand(cards(6, 0, 6, 1, 13, 1, 1, 0, 6, 2, 2, 3)).count);
-		assertEquals("the sixth card may be the one left out", 5, e.bestHand(cards(2, 2, 9, 2, 7, 2, 4, 2, 11, 2, 13, 0)).count);
+		assertEquals("a high-card flop", 0, e.bestHand(cards(7, 3, 4, 1, 12, 1, 5, 0, 9, 0)).rank);
+		assertEquals("trips on the turn are not four", 3, e.bestHand(cards(6, 0, 6, 1, 13, 1, 1, 0, 6, 2, 2, 3)).rank);
+		assertEquals("the sixth card may be the one left out", 5, e.bestHand(cards(2, 2, 9, 2, 7, 2, 4, 2, 11, 2, 13, 0)).rank);
 	}
 }

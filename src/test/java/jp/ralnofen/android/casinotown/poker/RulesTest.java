@@ -26,7 +26,7 @@ public class RulesTest {
 			p.pot = seat[0];
 			p.action = seat[1] < 0 ? PlayerAction.FOLD : PlayerAction.CALL;
 			p.round = new RoundState(null);
-			p.round.startTime = seat[1];
+			p.round.score = seat[1];
 		}
 		Method share = PokerGame.class.getDeclaredMethod("share");
 		share.setAccessible(true);

@@ -130,7 +130,7 @@ public class TableTest {
 					TableState p = g.players[i];
 					won += p.wins;
 					if (p.action != PlayerAction.FOLD && p.round != null
-							&& (best < 0 || p.round.startTime > g.players[best].round.startTime)) best = i;
+							&& (best < 0 || p.round.score > g.players[best].round.score)) best = i;
 				}
 				assertEquals(g.round.pot, won);
 				if (best >= 0) assertTrue("the best hand takes the pot", g.players[best].wins > 0);
