@@ -50,18 +50,18 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     private float[] translationMatrix;
 
     /**
-     * Two pools per kind, one for each value of bufferIndex (0 or 1). batchesA takes fully opaque
-     * sprites (256 slots), batchesB translucent ones (64 slots).
+     * Two pools per kind, one for each value of bufferIndex (0 or 1). opaquePools takes fully opaque
+     * sprites (256 slots), translucentPools translucent ones (64 slots).
      */
-    private VertexBufferPool[] batchesA;
+    private VertexBufferPool[] opaquePools;
 
-    private VertexBufferPool[] batchesB;
+    private VertexBufferPool[] translucentPools;
 
     /**
      * Alternates between 0 and 1; drawSprite and the flip in onDrawFrame synchronize on the
-     * renderer, since the flip replaces this object.
+     * renderer.
      */
-    private Integer bufferIndex;
+    private int bufferIndex;
 
     private FrameDrawer readyListener;
 
@@ -71,10 +71,10 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 
     private Callback frameListener;
 
-    private Scene gameLoop;
+    private Scene scene;
 
     // unit quad vertices (x, y, z) in 16.16 fixed point
-    final static int texMaskA[] = new int[] {
+    final static int QUAD_VERTICES[] = new int[] {
         0, 0, 0,
         0, 0x10000, 0,
         0x10000, 0, 0,
@@ -82,30 +82,30 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     };
 
     // unit quad texture coordinates (u, v) in 16.16 fixed point
-    final static int texMaskB[] = new int[] {
+    final static int QUAD_TEX_COORDS[] = new int[] {
         0, 0,
         0, 0x10000,
         0x10000, 0,
         0x10000, 0x10000,
     };
 
-    public GlRenderer( Scene gameLoop ) {
+    public GlRenderer( Scene scene ) {
         this.rotationMatrix = new float[ 16 ];
         this.modelMatrix = new float[ 16 ];
         this.translationMatrix = new float[ 16 ];
         this.gl = null;
-        this.gameLoop = gameLoop;
-        this.textureLoader = new TextureCache( gameLoop.getActivity() );
+        this.scene = scene;
+        this.textureLoader = new TextureCache( scene.getActivity() );
 
-        this.batchesA = new VertexBufferPool[ 2 ];
-        for ( int i = 0; i < this.batchesA.length; i++ ) {
-            this.batchesA[ i ] = new VertexBufferPool( 256 );
+        this.opaquePools = new VertexBufferPool[ 2 ];
+        for ( int i = 0; i < this.opaquePools.length; i++ ) {
+            this.opaquePools[ i ] = new VertexBufferPool( 256 );
         }
-        this.batchesB = new VertexBufferPool[ 2 ];
-        for ( int i = 0; i < this.batchesB.length; i++ ) {
-            this.batchesB[ i ] = new VertexBufferPool( 64 );
+        this.translucentPools = new VertexBufferPool[ 2 ];
+        for ( int i = 0; i < this.translucentPools.length; i++ ) {
+            this.translucentPools[ i ] = new VertexBufferPool( 64 );
         }
-        this.bufferIndex = Integer.valueOf( 0 );
+        this.bufferIndex = 0;
         this.readyListener = null;
         this.renderListener = null;
         this.sceneListener = null;
@@ -113,16 +113,16 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 
         // GL client arrays must be direct and in native byte order. Each int takes 4 bytes, so 12
         // ints need 48 bytes. Position is reset to 0 so GL reads from the start.
-        ByteBuffer vertexByteBuffer = ByteBuffer.allocateDirect( texMaskA.length * 4 );
+        ByteBuffer vertexByteBuffer = ByteBuffer.allocateDirect( QUAD_VERTICES.length * 4 );
         vertexByteBuffer.order( ByteOrder.nativeOrder() );
         this.vertexBuffer = vertexByteBuffer.asIntBuffer();
-        this.vertexBuffer.put( texMaskA );
+        this.vertexBuffer.put( QUAD_VERTICES );
         this.vertexBuffer.position( 0 );
 
-        ByteBuffer textureByteBuffer = ByteBuffer.allocateDirect( texMaskB.length * 4 );
+        ByteBuffer textureByteBuffer = ByteBuffer.allocateDirect( QUAD_TEX_COORDS.length * 4 );
         textureByteBuffer.order( ByteOrder.nativeOrder() );
         this.texCoordBuffer = textureByteBuffer.asIntBuffer();
-        this.texCoordBuffer.put( texMaskB );
+        this.texCoordBuffer.put( QUAD_TEX_COORDS );
         this.texCoordBuffer.position( 0 );
 
         this.textureLoader.initSlots();
@@ -230,9 +230,9 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         synchronized ( this ) {
             VertexBufferPool pool;
             if ( sprite.getAlpha() >= 0x10000 ) {
-                pool = this.batchesA[ this.bufferIndex.intValue() ];
+                pool = this.opaquePools[ this.bufferIndex ];
             } else {
-                pool = this.batchesB[ this.bufferIndex.intValue() ];
+                pool = this.translucentPools[ this.bufferIndex ];
             }
 
             VertexBuffer buf = pool.acquire();
@@ -304,20 +304,20 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         this.gl = gl;
 
         // The game state is updated before this frame is drawn.
-        this.gameLoop.update();
+        this.scene.update();
 
         gl.glClear( GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT );
         gl.glMatrixMode( GL10.GL_MODELVIEW );
 
         // Opaque quads are drawn first. Translucent ones follow, sorted by BufferComparator, so
         // they blend over what is already drawn.
-        this.batchesA[ this.bufferIndex.intValue() ].releaseAll( gl );
-        VertexBufferPool transparentPool = this.batchesB[ this.bufferIndex.intValue() ];
+        this.opaquePools[ this.bufferIndex ].releaseAll( gl );
+        VertexBufferPool transparentPool = this.translucentPools[ this.bufferIndex ];
         transparentPool.sortBuffers();
         transparentPool.releaseAll( gl );
 
         synchronized ( this ) {
-            this.bufferIndex = this.bufferIndex.intValue() == 0 ? 1 : 0 ;
+            this.bufferIndex = this.bufferIndex == 0 ? 1 : 0 ;
         }
     }
 

@@ -5,10 +5,10 @@ package jp.ralnofen.android.casinotown.common;
  */
 final class SceneListenerImpl implements Disposable {
 
-    private Scene gameLoop;
+    private Scene scene;
 
-    SceneListenerImpl( Scene gameLoop ) {
-        this.gameLoop = gameLoop;
+    SceneListenerImpl( Scene scene ) {
+        this.scene = scene;
     }
 
 }

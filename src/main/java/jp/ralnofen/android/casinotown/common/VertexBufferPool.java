@@ -35,17 +35,17 @@ final class VertexBufferPool {
             buffers[i] = new VertexBuffer();
 
             // 4 bytes per int. Native byte order is required for the buffers GL10 reads directly.
-            ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4 * GlRenderer.texMaskA.length);
+            ByteBuffer byteBuffer = ByteBuffer.allocateDirect(4 * GlRenderer.QUAD_VERTICES.length);
             byteBuffer.order(ByteOrder.nativeOrder());
             buffers[i].vertexBuffer = byteBuffer.asIntBuffer();
-            buffers[i].vertexBuffer.put(GlRenderer.texMaskA);
+            buffers[i].vertexBuffer.put(GlRenderer.QUAD_VERTICES);
             // Rewinding to 0 is needed so GL reads the data from the start.
             buffers[i].vertexBuffer.position(0);
 
-            byteBuffer = ByteBuffer.allocateDirect(4 * GlRenderer.texMaskB.length);
+            byteBuffer = ByteBuffer.allocateDirect(4 * GlRenderer.QUAD_TEX_COORDS.length);
             byteBuffer.order(ByteOrder.nativeOrder());
             buffers[i].texCoordBuffer = byteBuffer.asIntBuffer();
-            buffers[i].texCoordBuffer.put(GlRenderer.texMaskB);
+            buffers[i].texCoordBuffer.put(GlRenderer.QUAD_TEX_COORDS);
             buffers[i].texCoordBuffer.position(0);
         }
 
