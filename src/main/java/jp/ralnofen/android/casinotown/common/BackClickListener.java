@@ -40,7 +40,7 @@ final class BackClickListener implements View.OnClickListener {
         // the flipper is not showing it.
         final View v = menuDialog.helpView.getChildAt(childCount - 1);
         menuDialog.helpView.removeViewAt(childCount - 1);
-        menuDialog.refreshMenu();
+        menuDialog.giveFeedback();
 
         final String tag = (String) v.getTag();
         if (null != tag && null != menuDialog.itemCallback) {

@@ -34,7 +34,7 @@ final class CancelReturnClickListener implements View.OnClickListener {
         if (null != menuDialog.returnDialog) {
             menuDialog.returnDialog.cancel();
             menuDialog.returnDialog = null;
-            menuDialog.refreshMenu();
+            menuDialog.giveFeedback();
         }
     }
 }

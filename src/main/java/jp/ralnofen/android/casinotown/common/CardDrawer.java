@@ -31,17 +31,16 @@ public class CardDrawer extends SpriteList {
 
     private Sprite backSprite = null;
 
-    private GlRenderer scene = null;
+    private GlRenderer renderer = null;
 
     private float cardWidth = 60.0f;
 
     private float cardHeight = 90.0f;
 
-    public CardDrawer(GlRenderer scene, int[] resources) {
+    public CardDrawer(GlRenderer renderer, int[] resources) {
         super();
 
-        this.scene = scene;
-        GlRenderer renderer = this.scene;
+        this.renderer = renderer;
         for (int i = 0; i < 6; i++) {
             this.sprites[i] = new Sprite(renderer);
         }
@@ -102,8 +101,8 @@ public class CardDrawer extends SpriteList {
      * [カードの裏面スプライトを生成し、sprites[5]と差し替える]
      */
     public final void createBackSprite() {
-        if (this.scene != null) {
-            this.backSprite = new Sprite(this.scene);
+        if (this.renderer != null) {
+            this.backSprite = new Sprite(this.renderer);
             this.backSprite.setTexture(R.drawable.po_card_g);
 
             this.backSprite.setPosition(0.0f, -480.0f);

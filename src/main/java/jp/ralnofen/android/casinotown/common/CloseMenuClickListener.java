@@ -33,6 +33,6 @@ final class CloseMenuClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // This and the resume listener behave the same.
         menuDialog.hideMenu();
-        menuDialog.refreshMenu();
+        menuDialog.giveFeedback();
     }
 }

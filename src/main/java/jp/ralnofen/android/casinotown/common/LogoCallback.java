@@ -7,19 +7,19 @@ import jp.ralnofen.android.casinotown.poker.R;
 
 final class LogoCallback implements Handler.Callback {
 
-    private LogoScene activity;
+    private LogoScene scene;
 
-    LogoCallback( LogoScene activity ) {
-        this.activity = activity;
+    LogoCallback( LogoScene scene ) {
+        this.scene = scene;
     }
 
     /**
-     * Asks the activity to change to the title layout. Returning false lets the Handler also
+     * Asks the scene's activity to change to the title layout. Returning false lets the Handler also
      * handle the message.
      */
     @Override
     public final boolean handleMessage(Message msg) {
-        this.activity.getActivity().changeScene( R.layout.title );
+        this.scene.getActivity().changeScene( R.layout.title );
         return false;
     }
 }

@@ -60,7 +60,7 @@ public final class MenuDialog extends Dialog {
     /**
      * 音管理
      */
-    private SoundManager menuHost;
+    private SoundManager soundManager;
 
     /**
      * メニューレイアウトID
@@ -96,15 +96,15 @@ public final class MenuDialog extends Dialog {
      * コンストラクタ
      * 
      * @param screen 画面
-     * @param host 音管理
+     * @param soundManager 音管理
      */
-    public MenuDialog(final Scene screen, final SoundManager host) {
+    public MenuDialog(final Scene screen, final SoundManager soundManager) {
         // The dialog is themed from R.style.menu_dialog and owned by the scene's activity.
         super(screen.getActivity(), R.style.menu_dialog);
 
         this.screen = screen;
 
-        menuHost = host;
+        this.soundManager = soundManager;
 
         // メニューダイアログ
         layoutId = R.layout.menu_poker;
@@ -170,9 +170,9 @@ public final class MenuDialog extends Dialog {
     /**
      * メニュー操作のフィードバックを行う.
      */
-    final void refreshMenu() {
-        if (null != menuHost) {
-            menuHost.vibrate2();
+    final void giveFeedback() {
+        if (null != soundManager) {
+            soundManager.vibrate();
         }
     }
 

@@ -57,7 +57,7 @@ final class MenuItemClickListener implements View.OnClickListener {
 
             menuDialog.helpView.addView(item);
             menuDialog.helpView.showNext();
-            menuDialog.refreshMenu();
+            menuDialog.giveFeedback();
         } else if (null == menuDialog.returnDialog) {
             // レイアウトでなくスタイル名のタグはタイトル戻るダイアログを開く
             int themeId = menuDialog.getResourceId(tag, "style");
@@ -74,7 +74,7 @@ final class MenuItemClickListener implements View.OnClickListener {
                         .setOnClickListener(menuDialog.cancelReturnClickListener);
 
                 menuDialog.returnDialog.show();
-                menuDialog.refreshMenu();
+                menuDialog.giveFeedback();
             }
         }
 

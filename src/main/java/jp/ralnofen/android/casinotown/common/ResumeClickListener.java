@@ -32,6 +32,6 @@ final class ResumeClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Same as closing the menu: hide it, then give feedback.
         menuDialog.hideMenu();
-        menuDialog.refreshMenu();
+        menuDialog.giveFeedback();
     }
 }

@@ -33,7 +33,7 @@ final class ReturnTitleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Vibration happens before the dismiss and the scene change.
-        menuDialog.refreshMenu();
+        menuDialog.giveFeedback();
 
         // The confirm dialog is cleared first so it is not left open over the title scene.
         if (null != menuDialog.returnDialog) {

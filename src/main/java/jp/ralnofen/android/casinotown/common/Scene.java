@@ -137,9 +137,9 @@ public class Scene implements Runnable {
         }
     }
 
-    public final void startAfterDelay( long totalJackpot ) {
+    public final void startAfterDelay( long duration ) {
         this.switchScreen( R.layout.poker );
-        this.activity.showDefaultScene( totalJackpot );
+        this.activity.showDefaultScene( duration );
     }
 
     /**
@@ -184,10 +184,10 @@ public class Scene implements Runnable {
             } else {
                 this.fps = 1000f / interval;
             }
-            this.onTick( this.currentTime - this.lastTime );
+            this.onTick( interval );
 
             long duration = SystemClock.currentThreadTimeMillis() - start;
-            long sleep = frameIntervalMs - ( duration % frameIntervalMs ) + ( duration - duration );
+            long sleep = frameIntervalMs - ( duration % frameIntervalMs );
             try {
                 Thread.sleep( sleep );
             } catch( InterruptedException e ) {

@@ -150,7 +150,7 @@ public final class SoundManager {
 		}
 	}
 
-	public final boolean vibrate2() {
+	public final boolean vibrate() {
 		boolean vibrated = false;
 		// There is no vibration in silent mode, and the return value says whether it vibrated.
 		if (audioManager.getRingerMode() != 0) {

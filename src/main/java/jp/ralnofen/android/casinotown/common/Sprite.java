@@ -73,7 +73,7 @@ public final class Sprite {
      * All geometry is kept in 16.16 fixed point, where 65536 = 1.0. Size starts at 1x1, the center
      * at 0.5,0.5, and the color is opaque white.
      */
-    public Sprite(GlRenderer scene) {
+    public Sprite(GlRenderer renderer) {
         // Unit quad
         vertices = new int[] {
                 0, 0, 0, 0, 65536, 0, 65536, 0, 0, 65536, 65536, 0
@@ -93,7 +93,7 @@ public final class Sprite {
                 32768, 32768
         };
 
-        this.renderer = scene;
+        this.renderer = renderer;
     }
 
     /**
@@ -166,18 +166,18 @@ public final class Sprite {
         int v0_fixed = (int) (v0 * 65536.0f);
         int u1_fixed = (int) (u1 * 65536.0f);
         int v1_fixed = (int) (v1 * 65536.0f);
-        short offset = 0;
-        texCoords[offset++] = (int) u0_fixed;
-        texCoords[offset++] = (int) v0_fixed;
+        int offset = 0;
+        texCoords[offset++] = u0_fixed;
+        texCoords[offset++] = v0_fixed;
 
-        texCoords[offset++] = (int) u0_fixed;
-        texCoords[offset++] = (int) v1_fixed;
+        texCoords[offset++] = u0_fixed;
+        texCoords[offset++] = v1_fixed;
 
-        texCoords[offset++] = (int) u1_fixed;
-        texCoords[offset++] = (int) v0_fixed;
+        texCoords[offset++] = u1_fixed;
+        texCoords[offset++] = v0_fixed;
 
-        texCoords[offset++] = (int) u1_fixed;
-        texCoords[offset++] = (int) v1_fixed;
+        texCoords[offset++] = u1_fixed;
+        texCoords[offset++] = v1_fixed;
     }
 
     /**

@@ -3,7 +3,7 @@ package jp.ralnofen.android.casinotown.common;
 public final class TextRenderer {
 	/** RGBA の色テーブル (赤、白、黒) */
 	private static int[][] colors;
-	private Sprite batch;
+	private Sprite sprite;
 	private float textureWidth;
 	private float textureHeight;
 	private float drawWidth;
@@ -21,17 +21,17 @@ public final class TextRenderer {
 	}
 
 	public TextRenderer(GlRenderer renderer, int textureResId, float width, float height) {
-		batch = new Sprite(renderer);
-		batch.setTexture(textureResId);
-		batch.commit();
+		sprite = new Sprite(renderer);
+		sprite.setTexture(textureResId);
+		sprite.commit();
 
-		textureWidth = batch.getWidth();
-		textureHeight = batch.getHeight();
+		textureWidth = sprite.getWidth();
+		textureHeight = sprite.getHeight();
 		drawWidth = width;
 		drawHeight = height;
 	}
 
-	private void drawChar(char str, int drawX, int drawY, int drawWidth, int drawHeight) {
+	private void drawChar(char ch, int drawX, int drawY, int drawWidth, int drawHeight) {
 		int c;
 		// The texture is a grid 10 cells wide. Each cell is drawWidth by drawHeight pixels, given
 		// here as a fraction of the texture.
@@ -39,29 +39,29 @@ public final class TextRenderer {
 		float cVHeight = this.drawHeight / textureHeight;
 		// Each character is turned into a cell index. '0' to '9' map to 0 to 9, 'A' to 'Z' map to
 		// 10 to 35, and 'a' to 'z' map to 40 to 65.
-		if ('0' <= str && str <= '9') {
-			c = str - '0';
-		} else if ('A' <= str && str <= 'Z') {
-			c = str - 'A' + 10;
-		} else if ('a' <= str && str <= 'z') {
-			c = str - 'a' + 40;
-		} else if (0x1F <= str && str <= 0x32) {
-			c = str + 0x27;
-		} else if (0x3C <= str && str <= 0x3F) {
-			c = str + 0x1E;
-		} else if (str == 0x5C) {
-			c = str + 0x02;
+		if ('0' <= ch && ch <= '9') {
+			c = ch - '0';
+		} else if ('A' <= ch && ch <= 'Z') {
+			c = ch - 'A' + 10;
+		} else if ('a' <= ch && ch <= 'z') {
+			c = ch - 'a' + 40;
+		} else if (0x1F <= ch && ch <= 0x32) {
+			c = ch + 0x27;
+		} else if (0x3C <= ch && ch <= 0x3F) {
+			c = ch + 0x1E;
+		} else if (ch == 0x5C) {
+			c = ch + 0x02;
 		} else {
-			c = (int)str;
+			c = ch;
 		}
 
 		// The cell index c sits at column c % 10 and row c / 10. For example, 'B' is 11, which is
 		// column 1 of row 1.
-		batch.setTexCoords(cUWidth * (c % 10), cVHeight * (c / 10),
+		sprite.setTexCoords(cUWidth * (c % 10), cVHeight * (c / 10),
 				   cUWidth + cUWidth * (c % 10), cVHeight + cVHeight * (c / 10));
-		batch.setSize(drawWidth, drawHeight);
-		batch.setPosition(drawX, drawY);
-		batch.commit();
+		sprite.setSize(drawWidth, drawHeight);
+		sprite.setPosition(drawX, drawY);
+		sprite.commit();
 	}
 
 	public final void drawString(String str, int drawX, int drawY, int drawWidth, int drawHeight) {
@@ -92,9 +92,8 @@ public final class TextRenderer {
 		return maxDigits > 0 ? (value % 10) : -1;
 	}
 
-	public final void setTransform(float transX, float transY,
-	    float transZ) {
-		batch.setColor(transX, transY, transZ);
+	public final void setColor(float red, float green, float blue) {
+		sprite.setColor(red, green, blue);
 	}
 
 	/**
@@ -117,11 +116,11 @@ public final class TextRenderer {
 			}
 			final float cUWidth = drawWidth / textureWidth;
 			final float cVHeight = drawHeight / textureHeight;
-			batch.setPosition(drawX, drawY);
-			batch.setSize(13, 22);
-			batch.setTexCoords(
+			sprite.setPosition(drawX, drawY);
+			sprite.setSize(13, 22);
+			sprite.setTexCoords(
 			    cUWidth * i, 0.0F, cUWidth * (i + 1), cVHeight);
-			batch.commit();
+			sprite.commit();
 			if (minusChar) {
 				drawChar('-', drawX - (13 + charSpacing),
 				    drawY, 13, 22);

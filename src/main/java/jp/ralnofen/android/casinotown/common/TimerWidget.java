@@ -14,13 +14,13 @@ public final class TimerWidget {
 
     private float displayWidth;
 
-    private float spriteScaleX;
+    private float textureWidth;
 
-    private float spriteScaleY;
+    private float textureHeight;
 
-    private int spriteWidth;
+    private int barWidth;
 
-    private int spriteRow;
+    private int barHeight;
 
     private int remainingMs;
 
@@ -33,19 +33,19 @@ public final class TimerWidget {
     public TimerWidget( GlRenderer renderer , int x , int y ) {
         this.mainSprite = new Sprite( renderer );
         this.mainSprite.setTexture( R.drawable.co_time01_a02 );
-        this.mainSprite.setPosition( (float) x , (float) y );
+        this.mainSprite.setPosition( x , y );
         this.mainSprite.commit();
 
         this.overlaySprite = new Sprite( renderer );
         this.overlaySprite.setTexture( R.drawable.co_time01_a01 );
-        this.overlaySprite.setPosition( (float) x , (float) y );
+        this.overlaySprite.setPosition( x , y );
         this.overlaySprite.commit();
 
         // The texture sprite's pixel size, used to turn pixel widths into texture coordinates.
-        this.spriteScaleX = this.mainSprite.getWidth();
-        this.spriteScaleY = this.mainSprite.getHeight();
-        this.spriteWidth = 171;
-        this.spriteRow = 7;
+        this.textureWidth = this.mainSprite.getWidth();
+        this.textureHeight = this.mainSprite.getHeight();
+        this.barWidth = 171;
+        this.barHeight = 7;
         this.remainingMs = 30000;
         this.durationMs = 30000;
         this.countingDown = true;
@@ -71,16 +71,16 @@ public final class TimerWidget {
             this.remainingMs += !this.countingDown ? deltaT : -deltaT;
         }
         float rate = (float) this.remainingMs / this.durationMs;
-        this.displayWidth = ( this.spriteWidth * rate );
+        this.displayWidth = ( this.barWidth * rate );
         // Never below 1 px; draw() skips the bar at 1 px or less.
         this.displayWidth = this.displayWidth <= 1.0f ? 1.0f : this.displayWidth;
-        float cV = this.spriteRow / this.spriteScaleY;
-        float cU = this.displayWidth / this.spriteScaleX;
+        float cV = this.barHeight / this.textureHeight;
+        float cU = this.displayWidth / this.textureWidth;
 
-        this.mainSprite.setSize( (int)( this.spriteWidth * rate ) , this.spriteRow );
+        this.mainSprite.setSize( (int)( this.barWidth * rate ) , this.barHeight );
         this.mainSprite.setTexCoords( 0.0f , 0.0f , cU , cV );
         if ( this.overlaySprite != null ) {
-            this.overlaySprite.setSize( (int)this.displayWidth , this.spriteRow );
+            this.overlaySprite.setSize( (int)this.displayWidth , this.barHeight );
             this.overlaySprite.setTexCoords( 0.0f , 0.0f , 0.1f , cV );
         }
 

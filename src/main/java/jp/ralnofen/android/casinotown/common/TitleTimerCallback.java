@@ -7,10 +7,10 @@ import jp.ralnofen.android.casinotown.poker.R;
 
 final class TitleTimerCallback implements Handler.Callback {
 
-    private GameOverScreen activity;
+    private GameOverScreen scene;
 
-    TitleTimerCallback( GameOverScreen activity ) {
-        this.activity = activity;
+    TitleTimerCallback( GameOverScreen scene ) {
+        this.scene = scene;
     }
 
     /**
@@ -19,7 +19,7 @@ final class TitleTimerCallback implements Handler.Callback {
      */
     @Override
     public final boolean handleMessage(Message msg) {
-        activity.changeScene( R.layout.title );
+        scene.changeScene( R.layout.title );
         return false;
     }
 }

@@ -15,7 +15,7 @@ final class DiscardClickListener implements View.OnClickListener {
 		// feedback.
 		if (game.activeSwitchIndex != -1) {
 			game.game.getSoundEffects().playEffect(0);
-			game.game.getSoundEffects().vibrate2();
+			game.game.getSoundEffects().vibrate();
 			game.game.call();
 			game.hideCommandWindow();
 		}

@@ -13,7 +13,7 @@ final class ExitClickListener implements View.OnClickListener {
 	public final void onClick(View control) {
 		game.game.getSoundEffects().playEffect(0);
 		game.game.getSoundEffects().playEffect(0);
-		game.game.getSoundEffects().vibrate2();
+		game.game.getSoundEffects().vibrate();
 		game.restartDialog.dismiss();
 		// Posts message 0 after 500 ms to the delay handler, so its follow-up work runs after the
 		// restart dialog has closed.

@@ -748,7 +748,7 @@ public final class PokerTouchController {
     public final void initTextRenderer(GlRenderer glRenderer) {
         //文字表示クラスを初期化する。
         textRenderer = new TextRenderer(glRenderer, R.drawable.co_num02, 13.0f, 22.0f);
-        textRenderer.setTransform(1.0f,0.0f,0.0f);
+        textRenderer.setColor(1.0f,0.0f,0.0f);
     }
     
     /**

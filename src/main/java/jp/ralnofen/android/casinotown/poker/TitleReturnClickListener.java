@@ -15,7 +15,7 @@ final class TitleReturnClickListener implements View.OnClickListener {
 	public final void onClick(View control) {
 		game.game.getSoundEffects().playEffect(0);
 		game.game.getSoundEffects().playEffect(1);
-		game.game.getSoundEffects().vibrate2();
+		game.game.getSoundEffects().vibrate();
 		// A menu dialog is built and wired with the shared callback and dismiss listener but
 		// dismissed at once, so it never stays on screen.
 		MenuDialog dialog = new MenuDialog(game, game.game.getSoundEffects());
