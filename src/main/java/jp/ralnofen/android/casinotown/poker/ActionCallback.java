@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.Message;
 
 final class ActionCallback implements Handler.Callback {
-    private PokerScreen activity;
+    private PokerScreen screen;
 
-    ActionCallback(PokerScreen activity) {
-        this.activity = activity;
+    ActionCallback(PokerScreen screen) {
+        this.screen = screen;
     }
     
     public final boolean handleMessage(Message msg) {
         // Uses betIndex as it is when the message is handled, not when it was posted.
-        this.activity.game.applyBet(this.activity.betIndex);
+        this.screen.game.applyBet(this.screen.betIndex);
         
         return false;
     }

@@ -4,23 +4,23 @@ import android.view.View;
 import android.view.animation.Animation;
 
 final class AnimationChainListener implements Animation.AnimationListener {
-	private PokerScreen game;
+	private PokerScreen screen;
 
-	AnimationChainListener(final PokerScreen game) {
-		this.game = game;
+	AnimationChainListener(final PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
 		// The animations play in sequence by index, and each one that ends starts the next.
-		if (game.animationIndex < (game.animations.length - 1)) {
-			game.animationIndex += 1;
-			game.getCoinImage.startAnimation(game.animations[game.animationIndex]);
+		if (screen.animationIndex < (screen.animations.length - 1)) {
+			screen.animationIndex += 1;
+			screen.getCoinImage.startAnimation(screen.animations[screen.animationIndex]);
 		} else {
 			// Once the last animation ends, the coin image is hidden and the game is told once
 			// that the coin sequence has finished.
-			game.getCoinImage.setVisibility(View.INVISIBLE);
-			game.game.onCoinAnimationEnd();
+			screen.getCoinImage.setVisibility(View.INVISIBLE);
+			screen.game.onCoinAnimationEnd();
 		}
 	}
 

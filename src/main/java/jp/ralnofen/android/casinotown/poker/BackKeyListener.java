@@ -9,10 +9,10 @@ import android.view.KeyEvent;
  */
 final class BackKeyListener implements DialogInterface.OnKeyListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
-	BackKeyListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	BackKeyListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 	
 	@Override

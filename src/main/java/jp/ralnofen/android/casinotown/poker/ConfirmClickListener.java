@@ -12,7 +12,7 @@ final class ConfirmClickListener implements View.OnClickListener
 	// フィールド変数
 	//----------------------------------------
 	/** ポーカー画面クラス */
-	private PokerScreen activity;
+	private PokerScreen screen;
 
 	//----------------------------------------
 	// コンストラクタ
@@ -20,12 +20,12 @@ final class ConfirmClickListener implements View.OnClickListener
 	/**
 	 * ConfirmClickListener コンストラクタ
 	 * <p/>
-	 * @param in_activity ポーカー画面
+	 * @param in_screen ポーカー画面
 	 */
-	ConfirmClickListener(PokerScreen in_activity)
+	ConfirmClickListener(PokerScreen in_screen)
 	{
 		// 値をセットする。
-		this.activity = in_activity;
+		this.screen = in_screen;
 	}
 
 	/**
@@ -36,19 +36,19 @@ final class ConfirmClickListener implements View.OnClickListener
 	public final void onClick(View in_view)
 	{
 		// ベットを決定する場合
-		if (this.activity.activeSwitchIndex != -1)
+		if (this.screen.activeSwitchIndex != -1)
 		{
 			// SEを停止
-			this.activity.game.getSoundEffects().stopEffects();
+			this.screen.game.getSoundEffects().stopEffects();
 			// Both players are stopped before resume() so that no leftover sound keeps playing
 			// into the committed bet.
-			this.activity.game.getSoundEffects().stopEffects();
+			this.screen.game.getSoundEffects().stopEffects();
 
 			// 一時停止を解除。
-			this.activity.game.check();
+			this.screen.game.check();
 
 			// プレイヤーのベットを確定
-			this.activity.hideCommandWindow();
+			this.screen.hideCommandWindow();
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class ContinueClickListener implements View.OnClickListener
 	// フィールド変数
 	//----------------------------------------
 	/** ポーカー画面クラス */
-	private PokerScreen activity;
+	private PokerScreen screen;
 
 	//----------------------------------------
 	// コンストラクタ
@@ -20,12 +20,12 @@ final class ContinueClickListener implements View.OnClickListener
 	/**
 	 * ContinueClickListener コンストラクタ
 	 * <p/>
-	 * @param in_activity ポーカー画面
+	 * @param in_screen ポーカー画面
 	 */
-	ContinueClickListener(PokerScreen in_activity)
+	ContinueClickListener(PokerScreen in_screen)
 	{
 		// 値をセットする。
-		this.activity = in_activity;
+		this.screen = in_screen;
 	}
 
 	/**
@@ -36,14 +36,14 @@ final class ContinueClickListener implements View.OnClickListener
 	public final void onClick(View in_view)
 	{
 		// SE再開
-		this.activity.game.getSoundEffects().stopEffects();
+		this.screen.game.getSoundEffects().stopEffects();
 		// Effects are stopped first so that effect 1 starts from a clean state.
-		this.activity.game.getSoundEffects().playEffect(1);
+		this.screen.game.getSoundEffects().playEffect(1);
 
 		//BET額の初期化
-		this.activity.betIndex = 0;
+		this.screen.betIndex = 0;
 
 		// ホールカード移動表示を行う
-		this.activity.updateBetDialog();
+		this.screen.updateBetDialog();
 	}
 }

@@ -2,23 +2,24 @@ package jp.ralnofen.android.casinotown.poker;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Closes the bet dialog after hiding the command window.
  */
 final class DialogDismissCallback implements Handler.Callback {
-    private PokerScreen activity;
+    private PokerScreen screen;
 
-    DialogDismissCallback(PokerScreen activity) {
-        this.activity = activity;
+    DialogDismissCallback(PokerScreen screen) {
+        this.screen = screen;
     }
     
     public final boolean handleMessage(Message msg) {
-        this.activity.hideCommandWindow();
+        this.screen.hideCommandWindow();
         
-        this.activity.betDialog.dismiss();
+        this.screen.betDialog.dismiss();
         // Called only after the dialog has been dismissed.
-        this.activity.setGrayVisibility(4);
+        this.screen.setGrayVisibility(View.INVISIBLE);
         
         return false;
     }

@@ -12,7 +12,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener
 	// フィールド変数
 	//----------------------------------------
 	/** ポーカー画面クラス */
-	private PokerScreen activity;
+	private PokerScreen screen;
 
 	//----------------------------------------
 	// コンストラクタ
@@ -20,12 +20,12 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener
 	/**
 	 * DialogDismissListener コンストラクタ
 	 * <p/>
-	 * @param in_activity ポーカー画面
+	 * @param in_screen ポーカー画面
 	 */
-	DialogDismissListener(PokerScreen in_activity)
+	DialogDismissListener(PokerScreen in_screen)
 	{
 		// 値をセットする。
-		this.activity = in_activity;
+		this.screen = in_screen;
 	}
 
 	/**
@@ -36,8 +36,8 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener
 	public final void onDismiss(DialogInterface in_dialog)
 	{
 		// MENUボタン
-		this.activity.menuButton.setEnabled(true);
+		this.screen.menuButton.setEnabled(true);
 		// Cleared so the screen no longer holds a dialog that has already been closed.
-		this.activity.dialog = null;
+		this.screen.dialog = null;
 	}
 }

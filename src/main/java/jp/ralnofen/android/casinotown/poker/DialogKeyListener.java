@@ -12,7 +12,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener
 	// フィールド変数
 	//----------------------------------------
 	/** ポーカー画面クラス */
-	private PokerScreen activity;
+	private PokerScreen screen;
 
 	//----------------------------------------
 	// コンストラクタ
@@ -20,12 +20,12 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener
 	/**
 	 * DialogKeyListener コンストラクタ
 	 * <p/>
-	 * @param in_activity ポーカー画面
+	 * @param in_screen ポーカー画面
 	 */
-	DialogKeyListener(PokerScreen in_activity)
+	DialogKeyListener(PokerScreen in_screen)
 	{
 		// 値をセットする。
-		this.activity = in_activity;
+		this.screen = in_screen;
 	}
 
 	/**

@@ -5,10 +5,10 @@ import android.view.View;
 /** FOLDボタンを押した場合の挙動を定義します。 */
 final class FoldClickListener implements View.OnClickListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
-	FoldClickListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	FoldClickListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -19,11 +19,11 @@ final class FoldClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		// Ignored while activeSwitchIndex is -1; stops effects and closes the menu before folding.
-		if (table.activeSwitchIndex != -1) {
-		    table.game.getSoundEffects().stopEffects();
-			table.game.call();
+		if (screen.activeSwitchIndex != -1) {
+		    screen.game.getSoundEffects().stopEffects();
+			screen.game.call();
 			
-			table.hideCommandWindow();
+			screen.hideCommandWindow();
 		}
 	}
 }

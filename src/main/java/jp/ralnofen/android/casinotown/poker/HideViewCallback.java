@@ -5,17 +5,17 @@ import android.os.Message;
 import android.view.View;
 
 final class HideViewCallback implements Handler.Callback {
-    private PokerScreen activity;
+    private PokerScreen screen;
 
-    HideViewCallback(PokerScreen activity) {
-        this.activity = activity;
+    HideViewCallback(PokerScreen screen) {
+        this.screen = screen;
     }
 
     /**
      * INVISIBLE hides the coin image but keeps its layout space, unlike GONE.
      */
     public final boolean handleMessage(Message msg) {
-        this.activity.getCoinImage.setVisibility(View.INVISIBLE);
+        this.screen.getCoinImage.setVisibility(View.INVISIBLE);
         return false;
     }
 }

@@ -12,7 +12,7 @@ final class NewGameClickListener implements View.OnClickListener
 	// フィールド変数
 	//----------------------------------------
 	/** ポーカー画面クラス */
-	private PokerScreen activity;
+	private PokerScreen screen;
 
 	//----------------------------------------
 	// コンストラクタ
@@ -20,12 +20,12 @@ final class NewGameClickListener implements View.OnClickListener
 	/**
 	 * NewGameClickListener コンストラクタ
 	 * <p/>
-	 * @param in_activity ポーカー画面
+	 * @param in_screen ポーカー画面
 	 */
-	NewGameClickListener(PokerScreen in_activity)
+	NewGameClickListener(PokerScreen in_screen)
 	{
 		// 値をセットする。
-		this.activity = in_activity;
+		this.screen = in_screen;
 	}
 
 	/**
@@ -36,24 +36,24 @@ final class NewGameClickListener implements View.OnClickListener
 	public final void onClick(View in_view)
 	{
 		// SEを再開
-		this.activity.game.getSoundEffects().stopEffects();
+		this.screen.game.getSoundEffects().stopEffects();
 		// Effects are stopped first so the new one does not overlap what was playing.
-		this.activity.game.getSoundEffects().playEffect(1);
+		this.screen.game.getSoundEffects().playEffect(1);
 
 		// 賭け額計算をリセット
-		this.activity.betIndex = 0;
+		this.screen.betIndex = 0;
 
 		// ベット用ダイアログをクローズ
-		this.activity.betDialog.dismiss();
+		this.screen.betDialog.dismiss();
 
 		// カードの強さ判定を行う
-		this.activity.setGrayVisibility(4);
+		this.screen.setGrayVisibility(View.INVISIBLE);
 
 		// ボタン制御
-		this.activity.checkButton.setEnabled(true);
+		this.screen.checkButton.setEnabled(true);
 		// Re-enabled only after the dialog is closed and the rank result is shown.
-		this.activity.raiseButton.setEnabled(true);
-		this.activity.foldButton.setEnabled(true);
-		this.activity.callButton.setEnabled(true);
+		this.screen.raiseButton.setEnabled(true);
+		this.screen.foldButton.setEnabled(true);
+		this.screen.callButton.setEnabled(true);
 	}
 }

@@ -5,14 +5,14 @@ import android.view.View;
 /** NewHandボタンを押した場合の挙動を定義します。 */
 final class NewHandClickListener implements View.OnClickListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
 	/**
 	 * NEW HAND ボタンの操作対象となる画面を指定します。
-	 * @param layoutItem
+	 * @param screen
 	 */
-	NewHandClickListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	NewHandClickListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -24,11 +24,11 @@ final class NewHandClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// An index of -1 means the action is not taken; otherwise the effect and menu are closed
 		// before a new hand starts.
-		if (table.activeSwitchIndex != -1) {
-		    table.game.getSoundEffects().stopEffects();
-		    table.game.check();
+		if (screen.activeSwitchIndex != -1) {
+		    screen.game.getSoundEffects().stopEffects();
+		    screen.game.check();
 			
-			table.hideCommandWindow();
+			screen.hideCommandWindow();
 		}
 	}
 }

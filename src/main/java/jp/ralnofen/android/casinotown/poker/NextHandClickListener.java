@@ -12,7 +12,7 @@ final class NextHandClickListener implements View.OnClickListener
 	// フィールド変数
 	//----------------------------------------
 	/** ポーカー画面クラス */
-	private PokerScreen activity;
+	private PokerScreen screen;
 
 	//----------------------------------------
 	// コンストラクタ
@@ -20,12 +20,12 @@ final class NextHandClickListener implements View.OnClickListener
 	/**
 	 * NextHandClickListener コンストラクタ
 	 * <p/>
-	 * @param in_activity ポーカー画面
+	 * @param in_screen ポーカー画面
 	 */
-	NextHandClickListener(PokerScreen in_activity)
+	NextHandClickListener(PokerScreen in_screen)
 	{
 		// 値をセットする。
-		this.activity = in_activity;
+		this.screen = in_screen;
 	}
 
 	/**
@@ -36,21 +36,21 @@ final class NextHandClickListener implements View.OnClickListener
 	public final void onClick(View in_view)
 	{
 		// SEを停止
-		this.activity.game.getSoundEffects().stopEffects();
+		this.screen.game.getSoundEffects().stopEffects();
 		// Unlike the other listeners, this one plays sound effect 0.
-		this.activity.game.getSoundEffects().playEffect(0);
-		this.activity.game.getSoundEffects().stopEffects();
+		this.screen.game.getSoundEffects().playEffect(0);
+		this.screen.game.getSoundEffects().stopEffects();
 
 		// ベット用ダイアログをクローズ
-		this.activity.betDialog.dismiss();
+		this.screen.betDialog.dismiss();
 
 		//決着処理
-		this.activity.hideCommandWindow();
+		this.screen.hideCommandWindow();
 
 		// 500ms後にハンドラへメッセージを送る
-		this.activity.endHandler.sendEmptyMessageDelayed(0, 500L);
+		this.screen.endHandler.sendEmptyMessageDelayed(0, 500L);
 
 		// カードの強さ判定を行う
-		this.activity.setGrayVisibility(4);
+		this.screen.setGrayVisibility(View.INVISIBLE);
 	}
 }

@@ -26,7 +26,7 @@ import jp.ralnofen.android.casinotown.common.ViewEventListener;
 public final class PokerScreen extends Scene {
 	private boolean firstRun = true;
 	private PokerState currentState;
-	private GlRenderer sceneInfo = null;
+	private GlRenderer renderer = null;
 	
 	PokerGame game = null;
 	
@@ -104,8 +104,8 @@ public final class PokerScreen extends Scene {
 	// グレー表示を切り替え、表示中はメニューボタンを無効にする
 	void setGrayVisibility(int visibility) {
 		grayImage.setVisibility(visibility);
-		// Passing 0 (View.VISIBLE) disables the menu button; any other visibility enables it.
-		menuButton.setEnabled(visibility != 0);
+		// Passing View.VISIBLE disables the menu button; any other visibility enables it.
+		menuButton.setEnabled(visibility != View.VISIBLE);
 	}
 	
 	// 手番のコマンドウィンドウを表示
@@ -172,24 +172,24 @@ public final class PokerScreen extends Scene {
 			boolean isPlayerTurn = game.canCheck();
 			// Fold is shown and enabled only when game.canCheck() is true, while the other buttons
 			// stay usable.
-			int a = isPlayerTurn ? View.VISIBLE : View.INVISIBLE;			
+			int foldVisibility = isPlayerTurn ? View.VISIBLE : View.INVISIBLE;			
 			checkButton.setEnabled(true);
 			raiseButton.setEnabled(true);
 			foldButton.setEnabled(isPlayerTurn);
 			callButton.setEnabled(true);
 			checkButton.setVisibility(View.VISIBLE);
 			raiseButton.setVisibility(View.VISIBLE);
-			foldButton.setVisibility(a);
+			foldButton.setVisibility(foldVisibility);
 			callButton.setVisibility(View.VISIBLE);
 		} else if(activeSwitchIndex == 1) {
 			// 手番でない場合、ボタン非表示
 			boolean isPlayerTurn = game.canCheck();
-			int a = isPlayerTurn ? View.VISIBLE : View.INVISIBLE;			
+			int foldVisibility = isPlayerTurn ? View.VISIBLE : View.INVISIBLE;			
 			checkButton2.setEnabled(true);
 			foldButton2.setEnabled(isPlayerTurn);
 			callButton2.setEnabled(true);
 			checkButton2.setVisibility(View.VISIBLE);
-			foldButton2.setVisibility(a);
+			foldButton2.setVisibility(foldVisibility);
 			callButton2.setVisibility(View.VISIBLE);
 		} else if(activeSwitchIndex == -1){
 			checkButton.setEnabled(false);
@@ -469,9 +469,9 @@ public final class PokerScreen extends Scene {
 		}
 	}
 	
-	@Override protected final void bindGraphics(GlRenderer sceneInfo) {
-		super.bindGraphics(sceneInfo);
-		this.sceneInfo = sceneInfo;
+	@Override protected final void bindGraphics(GlRenderer renderer) {
+		super.bindGraphics(renderer);
+		this.renderer = renderer;
 
 	}
 	@Override public final boolean onTouch(MotionEvent event) {
@@ -514,7 +514,7 @@ public final class PokerScreen extends Scene {
 	
 	@Override public final void update() {
 		if(firstRun == true) {
-			game.setRenderer(sceneInfo);
+			game.setRenderer(renderer);
 			firstRun = false;
 		}
         game.resume();

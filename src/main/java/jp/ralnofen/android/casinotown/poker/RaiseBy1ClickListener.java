@@ -5,14 +5,14 @@ import android.view.View;
 /** RAISE by 1ボタンを押した場合の挙動を定義します。 */
 final class RaiseBy1ClickListener implements View.OnClickListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
 	/**
 	 * Raise by 1ボタンの操作対象となる画面を指定します。
-	 * @param layoutItem
+	 * @param screen
 	 */
-	RaiseBy1ClickListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	RaiseBy1ClickListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -24,12 +24,12 @@ final class RaiseBy1ClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// Raises only if at least 1 remains after the current bet; otherwise the click does
 		// nothing.
-		if (1 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getSoundEffects().stopEffects();
-		    table.game.getSoundEffects().playEffect(2);
+		if (1 <= screen.game.getRemainingMoney(screen.betIndex)) {
+		    screen.game.getSoundEffects().stopEffects();
+		    screen.game.getSoundEffects().playEffect(2);
 			
-			table.betIndex += 1;
-			table.updateBetDialog();
+			screen.betIndex += 1;
+			screen.updateBetDialog();
 		}
 	}
 }

@@ -5,14 +5,14 @@ import android.view.View;
 /** RAISE by 500ボタンを押した場合の挙動を定義します。 */
 final class RaiseBy500ClickListener implements View.OnClickListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
 	/**
 	 * Raise by 500ボタンの操作対象となる画面を指定します。
-	 * @param layoutItem
+	 * @param screen
 	 */
-	RaiseBy500ClickListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	RaiseBy500ClickListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -24,12 +24,12 @@ final class RaiseBy500ClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// Raises only when 500 or more remain after the current bet, so the bet never exceeds the
 		// money.
-		if (500 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getSoundEffects().stopEffects();
-		    table.game.getSoundEffects().playEffect(2);
+		if (500 <= screen.game.getRemainingMoney(screen.betIndex)) {
+		    screen.game.getSoundEffects().stopEffects();
+		    screen.game.getSoundEffects().playEffect(2);
 		    
-			table.betIndex += 500;
-			table.updateBetDialog();
+			screen.betIndex += 500;
+			screen.updateBetDialog();
 		}
 	}
 }

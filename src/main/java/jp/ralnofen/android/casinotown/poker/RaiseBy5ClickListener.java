@@ -5,14 +5,14 @@ import android.view.View;
 /** RAISE by 5ボタンを押した場合の挙動を定義します。 */
 final class RaiseBy5ClickListener implements View.OnClickListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
 	/**
 	 * Raise by 5ボタンの操作対象となる画面を指定します。
-	 * @param layoutItem
+	 * @param screen
 	 */
-	RaiseBy5ClickListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	RaiseBy5ClickListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -24,12 +24,12 @@ final class RaiseBy5ClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// Raises only when 5 or more remain after the current bet, so the bet never exceeds the
 		// money.
-		if (5 <= table.game.getRemainingMoney(table.betIndex)) {
-		    table.game.getSoundEffects().stopEffects();
-		    table.game.getSoundEffects().playEffect(2);
+		if (5 <= screen.game.getRemainingMoney(screen.betIndex)) {
+		    screen.game.getSoundEffects().stopEffects();
+		    screen.game.getSoundEffects().playEffect(2);
 		    
-			table.betIndex += 5;
-			table.updateBetDialog();
+			screen.betIndex += 5;
+			screen.updateBetDialog();
 		}
 	}
 }

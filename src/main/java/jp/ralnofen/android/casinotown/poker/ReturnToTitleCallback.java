@@ -2,25 +2,26 @@ package jp.ralnofen.android.casinotown.poker;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Handles the message that leaves the poker screen for the title layout.
  */
 final class ReturnToTitleCallback implements Handler.Callback {
-    private PokerScreen activity;
+    private PokerScreen screen;
     
-    ReturnToTitleCallback(PokerScreen activity) {
-        this.activity = activity;
+    ReturnToTitleCallback(PokerScreen screen) {
+        this.screen = screen;
     }
 
     public final boolean handleMessage(Message msg) {
-        activity.restartDialog.dismiss();
+        screen.restartDialog.dismiss();
         
-        activity.setGrayVisibility(4);
+        screen.setGrayVisibility(View.INVISIBLE);
         // numberBitmap cannot be drawn after recycle, so it is recycled only once leaving the
         // screen is certain.
-        activity.numberBitmap.recycle();
-        activity.changeScene(R.layout.title);
+        screen.numberBitmap.recycle();
+        screen.changeScene(R.layout.title);
         
         // Returning false also lets the Handler's own handleMessage run.
         return false;

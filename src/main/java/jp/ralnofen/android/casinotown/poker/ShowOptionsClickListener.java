@@ -5,24 +5,24 @@ import android.view.View;
 import jp.ralnofen.android.casinotown.common.MenuDialog;
 
 final class ShowOptionsClickListener implements View.OnClickListener {
-	private PokerScreen game;
+	private PokerScreen screen;
 
-	ShowOptionsClickListener(final PokerScreen game) {
-		this.game = game;
+	ShowOptionsClickListener(final PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
 	public final void onClick(View control) {
-		game.game.getSoundEffects().playEffect(0);
-		// Each click builds a new dialog and keeps it in game.dialog, replacing any earlier
+		screen.game.getSoundEffects().playEffect(0);
+		// Each click builds a new dialog and keeps it in screen.dialog, replacing any earlier
 		// reference.
-		MenuDialog dialog = new MenuDialog(game, game.game.getSoundEffects());
-		dialog.setItemCallback(game.commonCallback);
-		dialog.setOnDismissListener(game.dismissListener);
+		MenuDialog dialog = new MenuDialog(screen, screen.game.getSoundEffects());
+		dialog.setItemCallback(screen.commonCallback);
+		dialog.setOnDismissListener(screen.dismissListener);
 		dialog.show();
-		game.dialog = dialog;
+		screen.dialog = dialog;
 		// The menu button stays disabled while the dialog is open, so a second dialog cannot be
 		// opened on top of it.
-		game.menuButton.setEnabled(false);
+		screen.menuButton.setEnabled(false);
 	}
 }

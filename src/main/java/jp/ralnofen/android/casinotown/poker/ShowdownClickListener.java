@@ -5,14 +5,14 @@ import android.view.View;
 /** SHOWDOWNボタンを押した場合の挙動を定義します。 */
 final class ShowdownClickListener implements View.OnClickListener 
 {
-	private PokerScreen table;
+	private PokerScreen screen;
 
 	/**
 	 * SHOWDOWN ボタンの操作対象となる画面を指定します。
-	 * @param layoutItem
+	 * @param screen
 	 */
-	ShowdownClickListener(PokerScreen layoutItem) {
-		table = layoutItem;
+	ShowdownClickListener(PokerScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -24,12 +24,12 @@ final class ShowdownClickListener implements View.OnClickListener
 	public final void onClick(View v) {
 		// Ignored while activeSwitchIndex is -1; any running effect and open menu are closed
 		// before the showdown.
-		if (table.activeSwitchIndex != -1) {
-		    table.game.getSoundEffects().stopEffects();
+		if (screen.activeSwitchIndex != -1) {
+		    screen.game.getSoundEffects().stopEffects();
 
-		    table.game.fold();
+		    screen.game.fold();
 			
-			table.hideCommandWindow();
+			screen.hideCommandWindow();
 		}
 	}
 }

@@ -3,28 +3,28 @@ package jp.ralnofen.android.casinotown.poker;
 import android.view.View;
 
 final class StartGameClickListener implements View.OnClickListener {
-    private PokerScreen activity;
+    private PokerScreen screen;
     
-    StartGameClickListener(PokerScreen activity) {
-        this.activity = activity;
+    StartGameClickListener(PokerScreen screen) {
+        this.screen = screen;
     }
 
     public final void onClick(View v) {
         //activeSwitchIndexが未設定(-1)の場合は処理しない。
-        if( this.activity.activeSwitchIndex != -1 ) {
+        if( this.screen.activeSwitchIndex != -1 ) {
             // betIndex restarts at 0 before the bet dialog opens.
-            this.activity.betIndex = 0;
+            this.screen.betIndex = 0;
             
-            this.activity.updateBetDialog();
+            this.screen.updateBetDialog();
             
             // Action buttons stay disabled while the bet dialog is shown.
-            this.activity.checkButton.setEnabled(false);
-            this.activity.raiseButton.setEnabled(false);
-            this.activity.foldButton.setEnabled(false);
-            this.activity.callButton.setEnabled(false);
+            this.screen.checkButton.setEnabled(false);
+            this.screen.raiseButton.setEnabled(false);
+            this.screen.foldButton.setEnabled(false);
+            this.screen.callButton.setEnabled(false);
             
-            this.activity.betDialog.show();
-            this.activity.setGrayVisibility(0);
+            this.screen.betDialog.show();
+            this.screen.setGrayVisibility(View.VISIBLE);
         }
     }
 }

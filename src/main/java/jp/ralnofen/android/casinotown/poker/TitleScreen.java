@@ -15,7 +15,7 @@ import jp.ralnofen.android.casinotown.common.SoundManager;
  * title screen
  */
 public final class TitleScreen extends Scene {
-	private PreferenceStore soundPool;
+	private PreferenceStore preferences;
 	private SoundManager bgmPlayer = null;
 
 	ImageButton startButton = null;
@@ -56,10 +56,10 @@ public final class TitleScreen extends Scene {
 				new CloseClickListener(this)
 		);
 
-		this.soundPool = new PreferenceStore(getActivity());
+		this.preferences = new PreferenceStore(getActivity());
 		// The stored volume is a percentage (0 to 100). It is scaled below to the 0.0 to 1.0
 		// range, so 50 becomes 0.5.
-		int volume = this.soundPool.getIntPreference(PokerResources.statKeys[16]);
+		int volume = this.preferences.getIntPreference(PokerResources.statKeys[16]);
 
 		bgmPlayer = new SoundManager(getActivity());
 		// The track is loaded, its volume set, and then playback resumed. Volume is applied before
@@ -82,8 +82,8 @@ public final class TitleScreen extends Scene {
 	 * draw scene
 	 */
 	@Override
-	protected final void bindGraphics(GlRenderer canvas) {
-		super.bindGraphics(canvas);
+	protected final void bindGraphics(GlRenderer renderer) {
+		super.bindGraphics(renderer);
 	}
 
 	/**

@@ -4,22 +4,22 @@ import android.os.Handler;
 import android.os.Message;
 
 final class TurnCallback implements Handler.Callback {
-    private PokerScreen activity;
+    private PokerScreen screen;
 
-    TurnCallback(PokerScreen activity) {
-        this.activity = activity;
+    TurnCallback(PokerScreen screen) {
+        this.screen = screen;
     }
 
     public final boolean handleMessage(Message msg) {
-        this.activity.showCommandWindow();
+        this.screen.showCommandWindow();
         
         // A round whose callType is CHECK shows the check button; every other callType shows the
         // call button.
-        if(this.activity.game.round.callType == CheckOrCall.CHECK) {
-            this.activity.showCheckButton();
+        if(this.screen.game.round.callType == CheckOrCall.CHECK) {
+            this.screen.showCheckButton();
         }
         else {
-            this.activity.showCallButton();
+            this.screen.showCallButton();
         }
         
         return false;
