@@ -11,11 +11,11 @@ final class ChipSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * Forwards every change, including ones set by code, since fromUser is not checked; progress
-     * goes to setChipAmount unscaled.
+     * goes to setSeVolume unscaled.
      */
     public final void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
-        this.owner.screen.game.setChipAmount(progress);
+        this.owner.screen.game.setSeVolume(progress);
     }
     
     public final void onStartTrackingTouch(SeekBar seekBar) {

@@ -30,8 +30,8 @@ public final class PlayerState
 	//Check OR Call
 	public CheckOrCall callType;
 
-	//プレイヤーの最後の行動
-	public Street lastAction;
+	//現在のストリート
+	public Street street;
 
 	//カード
 	public int[] handCardIds;

@@ -19,7 +19,7 @@ import jp.ralnofen.android.casinotown.common.TimerWidget;
 /**
  * テキサスホールデム本体。席 0 がプレイヤー、1 から 7 が COM。
  * <p>
- * update(long) はシーンのループスレッドで状態 (round.phase) を進め、resume() は GL スレッドで毎フレーム
+ * update(long) はシーンのループスレッドで状態 (round.phase) を進め、drawFrame() は GL スレッドで毎フレーム
  * テーブルを描く。ボタンやタッチは UI スレッドから来るので、行動は update で反映する。
  */
 public final class PokerGame {
@@ -66,7 +66,7 @@ public final class PokerGame {
 		settings = new PokerSettings(new PreferenceStore(context), STARTING_MONEY);
 		for (int i = 0; i < players.length; i++) {
 			players[i] = new TableState(this);
-			players[i].dealer = (i == getPlayerIndex()) ? PokerSeat.PLAYER : PokerSeat.COM;
+			players[i].seat = (i == getPlayerIndex()) ? PokerSeat.PLAYER : PokerSeat.COM;
 			players[i].money = settings.money[i];
 			players[i].action = PlayerAction.NON;
 		}
@@ -109,7 +109,7 @@ public final class PokerGame {
 	}
 
 	/** プレイヤーの手番か */
-	public final synchronized boolean canCheck() {
+	public final synchronized boolean isPlayerTurn() {
 		return round.phase == PokerState.SELECT2 && turn.currentSeat == getPlayerIndex();
 	}
 
@@ -131,21 +131,21 @@ public final class PokerGame {
 	}
 
 	private void take(PlayerAction action, int amount) {
-		if (canCheck()) {
+		if (isPlayerTurn()) {
 			pendingAction = action;
 			pendingAmount = amount;
 		}
 	}
 
 	/** BGM の音量 (0..100) */
-	public final synchronized void setRaiseAmount(int volume) {
+	public final synchronized void setBgmVolume(int volume) {
 		settings.bgmVolume = volume;
 		sound.setMusicVolume(volume * 0.01f);
 		settings.save();
 	}
 
 	/** 効果音の音量 (0..100) */
-	public final synchronized void setChipAmount(int volume) {
+	public final synchronized void setSeVolume(int volume) {
 		settings.seVolume = volume;
 		sound.setEffectVolume(volume * 0.01f);
 		settings.save();
@@ -181,7 +181,7 @@ public final class PokerGame {
 		round.callAmount = 0;
 		round.raiseCount = 0;
 		round.minRaise = BIG_BLIND;
-		round.lastAction = Street.PREFLOP;
+		round.street = Street.PREFLOP;
 		int seated = 0;
 		for (int i = 0; i < players.length; i++) {
 			TableState p = players[i];
@@ -324,7 +324,7 @@ public final class PokerGame {
 		case FLOP2:
 		case TURN2:
 		case RIVER2:
-			if (t >= 500) startStreet(Street.values()[round.lastAction.ordinal() + 1]);
+			if (t >= 500) startStreet(Street.values()[round.street.ordinal() + 1]);
 			break;
 		case ALLINBET:
 			// 行動できる人がいないので、残りのカードを順にめくる
@@ -424,7 +424,7 @@ public final class PokerGame {
 
 	/** ベットラウンドの開始。プリフロップではブラインドがそのまま残る */
 	private void startStreet(Street street) {
-		round.lastAction = street;
+		round.street = street;
 		round.raiseCount = 0;
 		round.callAmount = 0;
 		for (int i = 0; i < players.length; i++) {
@@ -475,16 +475,16 @@ public final class PokerGame {
 		for (int i = 0; i < players.length; i++) {
 			if (inHand(i) && players[i].money > 0) canAct++;
 		}
-		if (round.lastAction == Street.RIVER) {
+		if (round.street == Street.RIVER) {
 			go(PokerState.SHOWDOWN1);
 		} else if (canAct < 2) {
 			go(PokerState.ALLINBET);
-		} else if (round.lastAction == Street.PREFLOP) {
+		} else if (round.street == Street.PREFLOP) {
 			dealBoard(3);
 			go(PokerState.FLOP1);
 		} else {
 			dealBoard(1);
-			go(round.lastAction == Street.FLOP ? PokerState.TURN1 : PokerState.RIVER1);
+			go(round.street == Street.FLOP ? PokerState.TURN1 : PokerState.RIVER1);
 		}
 	}
 
@@ -563,12 +563,12 @@ public final class PokerGame {
 			r -= PokerAiTables.handStrengthWeights[level][rank];
 			level++;
 		}
-		int row = Math.max(0, round.lastAction.ordinal() - 1) * 5 + level;
+		int row = Math.max(0, round.street.ordinal() - 1) * 5 + level;
 		int[] odds = PokerAiTables.actionProbabilities[row];
 		int toCall = round.callAmount - p.betAmount;
 		r = random.nextInt(1000);
 		if (r >= odds[0] + odds[1] && !p.raiseLocked && round.raiseCount < MAX_RAISES && p.money > toCall
-				&& p.betAmount < PokerAiTables.maxStakes[row][round.lastAction.ordinal() / 2]) {
+				&& p.betAmount < PokerAiTables.maxStakes[row][round.street.ordinal() / 2]) {
 			int raise = round.minRaise;
 			int[] share = PokerAiTables.bluffAmounts[row];
 			if (random.nextInt(1000) >= PokerAiTables.sizingProbabilities[row][0]) {
@@ -698,7 +698,7 @@ public final class PokerGame {
 	}
 
 	/** 毎フレーム BGM を続け、テーブルを描く */
-	public final synchronized void resume() {
+	public final synchronized void drawFrame() {
 		if (paused || tableSprites == null) return;
 		sound.resumeMusic();
 		PokerState phase = round.phase;

@@ -169,9 +169,9 @@ public final class PokerScreen extends Scene {
 	final void updateCommandButtons() {
 		if(activeSwitchIndex == 0) {
 			// 手番でない場合、ボタン非表示
-			boolean isPlayerTurn = game.canCheck();
-			// Fold is shown and enabled only when game.canCheck() is true, while the other buttons
-			// stay usable.
+			boolean isPlayerTurn = game.isPlayerTurn();
+			// Fold is shown and enabled only on the player's turn, while the other buttons stay
+			// usable.
 			int foldVisibility = isPlayerTurn ? View.VISIBLE : View.INVISIBLE;			
 			checkButton.setEnabled(true);
 			raiseButton.setEnabled(true);
@@ -183,7 +183,7 @@ public final class PokerScreen extends Scene {
 			callButton.setVisibility(View.VISIBLE);
 		} else if(activeSwitchIndex == 1) {
 			// 手番でない場合、ボタン非表示
-			boolean isPlayerTurn = game.canCheck();
+			boolean isPlayerTurn = game.isPlayerTurn();
 			int foldVisibility = isPlayerTurn ? View.VISIBLE : View.INVISIBLE;			
 			checkButton2.setEnabled(true);
 			foldButton2.setEnabled(isPlayerTurn);
@@ -517,7 +517,7 @@ public final class PokerScreen extends Scene {
 			game.setRenderer(renderer);
 			firstRun = false;
 		}
-        game.resume();
+        game.drawFrame();
 	}
 
 	@Override public final void prepare() {

@@ -11,11 +11,11 @@ final class RaiseSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     /**
      * Forwards every change, including ones set by code, since fromUser is not checked; progress
-     * goes to setRaiseAmount unscaled.
+     * goes to setBgmVolume unscaled.
      */
     public final void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
-        this.owner.screen.game.setRaiseAmount(progress);
+        this.owner.screen.game.setBgmVolume(progress);
     }
     
     public final void onStartTrackingTouch(SeekBar seekBar) {

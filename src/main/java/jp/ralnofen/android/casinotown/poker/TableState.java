@@ -5,7 +5,7 @@ public final class TableState {
 	private PokerGame context;
 	public int cards[];
 	public HandEvaluator hand;
-	public PokerSeat dealer;
+	public PokerSeat seat;
 	public PlayerAction action;
 	public int betAmount;
 	public int pot;

@@ -83,7 +83,7 @@ public class BetweenHandsTest {
 			app.until("the flop or the hand's end", 60000, () -> {
 				if (t.activeSwitchIndex != -1) App.checkOrCall(t);
 				if (g.round.phase == PokerState.RESULT) app.touch(400, 240);
-				return g.round.lastAction == Street.FLOP && (g.round.phase == PokerState.AI || g.round.phase == PokerState.SELECT1)
+				return g.round.street == Street.FLOP && (g.round.phase == PokerState.AI || g.round.phase == PokerState.SELECT1)
 						|| g.round.phase == PokerState.GAMEEND && t.restartDialog.isShowing();
 			});
 			if (g.round.phase != PokerState.GAMEEND) {
