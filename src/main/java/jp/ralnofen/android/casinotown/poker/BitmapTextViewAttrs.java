@@ -9,6 +9,6 @@ public final class BitmapTextViewAttrs {
 	 * Order matters: applyAttributes reads values by index 0 to 4 into this array.
 	 */
 	public static final int[] attributeIds = {
-		0x7F010000, 0x7F010001, 0x7F010002, 0x7F010003, 0x7F010004};
+		R.attr.bitmapText, R.attr.bitmapTextColor, R.attr.lineSpacing, R.attr.textGravity, R.attr.lineAlign};
 	
 }

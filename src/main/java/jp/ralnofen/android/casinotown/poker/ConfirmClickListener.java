@@ -40,9 +40,6 @@ final class ConfirmClickListener implements View.OnClickListener
 		{
 			// SEを停止
 			this.screen.game.getSoundEffects().stopEffects();
-			// Both players are stopped before resume() so that no leftover sound keeps playing
-			// into the committed bet.
-			this.screen.game.getSoundEffects().stopEffects();
 
 			// 一時停止を解除。
 			this.screen.game.check();
