@@ -39,7 +39,6 @@ final class NextHandClickListener implements View.OnClickListener
 		this.screen.game.getSoundEffects().stopEffects();
 		// Unlike the other listeners, this one plays sound effect 0.
 		this.screen.game.getSoundEffects().playEffect(0);
-		this.screen.game.getSoundEffects().stopEffects();
 
 		// ベット用ダイアログをクローズ
 		this.screen.betDialog.dismiss();
