@@ -29,11 +29,6 @@ public final class PokerTouchController {
     private Boolean     showCards = false;
     private Boolean     panelOpen = true;
     
-    /**
-     * Cache for stateOrdinalMap(). It is built on first use and never rebuilt.
-     */
-    static private int[] stateOrdinals;
-    
     public PokerTouchController(PokerGame pokerGame) {
         this.game = pokerGame;
     }
@@ -70,37 +65,6 @@ public final class PokerTouchController {
             textRenderer.drawString( strings[i] , x, y,26, 44);
             y += 44 + 10;
         }
-    }
-    
-    /**
-     * Maps each PokerEvent to a fixed case number (START=1 up to PLAYER_CHANGE=14), so the switch
-     * labels in handleTouch and drawMenu do not depend on the declaration order of the enum. If a
-     * constant is missing, its catch leaves that slot at 0, which matches no case.
-     */
-    static private int[] stateOrdinalMap() {
-        int[] ret = stateOrdinals;
-        
-        if( stateOrdinals == null ) {
-            ret = new int[PokerEvent.values().length];
-            try { ret[PokerEvent.BEGIN.ordinal()] = 2; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.CARD.ordinal()] = 4; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.CARDOPEN.ordinal()] = 5; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.COMMUNITY.ordinal()] = 10; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.COMMUNITY_CHANGE.ordinal()] = 13; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.MONEY.ordinal()] = 3; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.MONEY_CHANGE.ordinal()] = 8; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.PLAYER.ordinal()] = 11; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.PLAYER_CARD.ordinal()] = 12; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.PLAYER_CHANGE.ordinal()] = 14; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.START.ordinal()] = 1; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.STATUS.ordinal()] = 7; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.STATUS_CHANGE.ordinal()] = 9; } catch (NoSuchFieldError e) {}
-            try { ret[PokerEvent.THINKING.ordinal()] = 6; } catch (NoSuchFieldError e) {}
-            
-            stateOrdinals = ret;
-        }
-        
-        return ret;
     }
     
     /**
@@ -144,12 +108,12 @@ public final class PokerTouchController {
             }
             
             //現在の状態に対応したコマンドを実行する。パネルが隠れている間、ボタンは働かない。
-            if( panelOpen ) switch( stateOrdinalMap()[state.ordinal()] ) {
+            if( panelOpen ) switch( state ) {
             // START has no buttons; touching the top-left corner moves the menu to BEGIN.
-            case 1: //PokerEvent.START
+            case START:
                 break;
                 
-            case 2: //PokerEvent.BEGIN
+            case BEGIN:
                 //各種コマンドを実行する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -203,7 +167,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 3:  //PokerEvent.MONEY
+            case MONEY:
                 //所持金を変更するプレイヤーを選択する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -242,7 +206,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 4: //PokerEvent.CARD
+            case CARD:
                 //コミュニティまたはプレイヤーのカード変更画面を表示する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -276,7 +240,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 5:  //PokerEvent.CARDOPEN
+            case CARDOPEN:
                 //カードの開閉状態を強制的に変更する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -318,7 +282,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 6:  //PokerEvent.THINKING
+            case THINKING:
                 //showCardsを切り替える。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -355,7 +319,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 7: //PokerEvent.STATUS
+            case STATUS:
                 //状態を変更するプレイヤーを選択する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -392,7 +356,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 8: //PokerEvent.MONEY_CHANGE
+            case MONEY_CHANGE:
                 //所持金変更画面のボタン動作を実装する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -440,7 +404,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 9: //PokerEvent.STATUS_CHANGE
+            case STATUS_CHANGE:
                 //プレイヤーの状態変更画面のボタン動作を実装する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -490,7 +454,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 10:    //PokerEvent.COMMUNITY
+            case COMMUNITY:
                 //変更するコミュニティのカードを選択する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -529,7 +493,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 11:    //PokerEvent.PLAYER
+            case PLAYER:
                 //カードを変更するプレイヤーを選択する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -568,7 +532,7 @@ public final class PokerTouchController {
                 
                 break;
                 
-            case 12:    //PokerEvent.PLAYER_CARD
+            case PLAYER_CARD:
                 //変更するプレイヤーのカードを選択する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -604,7 +568,7 @@ public final class PokerTouchController {
                 }
                 break;
             
-            case 13:    //PokerEvent.COMMUNITY_CHANGE
+            case COMMUNITY_CHANGE:
                 //コミュニティのカードの数字とマークを変更する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -665,7 +629,7 @@ public final class PokerTouchController {
                 }
                 break;
                 
-            case 14:    //PokerEvent.PLAYER_CHANGE
+            case PLAYER_CHANGE:
                 //プレイヤーのカードの数字とマークを変更する。
                 if(event == MotionEvent.ACTION_DOWN) {
                     int top = 10;
@@ -758,39 +722,39 @@ public final class PokerTouchController {
         //メニューを描画する。
         if(enabled) {
             if(panelOpen) {
-                switch( stateOrdinalMap()[state.ordinal()] ) {
-                case 2: //PokerEvent.BEGIN
+                switch( state ) {
+                case BEGIN:
                     drawButtons(Strings.menuLabels);
                     break;
-                case 3:  //PokerEvent.MONEY
-                case 7:  //PokerEvent.STATUS
-                case 11: //PokerEvent.PLAYER
+                case MONEY:
+                case STATUS:
+                case PLAYER:
                     drawButtons(Strings.playerLabels);
                     break;
-                case 4:  //PokerEvent.CARD
+                case CARD:
                     drawButtons(Strings.targetLabels);
                     break;
-                case 5:  //PokerEvent.CARDOPEN
-                case 6:  //PokerEvent.THINKING
+                case CARDOPEN:
+                case THINKING:
                     drawButtons(Strings.toggleLabels);
                     break;
-                case 8: //PokerEvent.MONEY_CHANGE
+                case MONEY_CHANGE:
                     drawButtons(Strings.betLabels);
                     break;
-                case 9: //PokerEvent.STATUS_CHANGE
+                case STATUS_CHANGE:
                     drawButtons(Strings.actionLabels);
                     break;
-                case 10: //PokerEvent.COMMUNITY
+                case COMMUNITY:
                     drawButtons(Strings.communityCardLabels);
                     break;
-                case 12: //PokerEvent.PLAYER_CARD
+                case PLAYER_CARD:
                     drawButtons(Strings.holeCardLabels);
                     break;
-                case 13: //PokerEvent.COMMUNITY_CHANGE
-                case 14: //PokerEvent.PLAYER_CHANGE
+                case COMMUNITY_CHANGE:
+                case PLAYER_CHANGE:
                     drawButtons(Strings.markLabels);
                     break;
-                // START and any event that maps to 0 have no buttons to draw.
+                // START has no buttons to draw.
                 default:
                     break;
                 }
