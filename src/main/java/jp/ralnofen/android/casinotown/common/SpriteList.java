@@ -182,23 +182,17 @@ public class SpriteList {
     }
 
     /**
-     * Appends one full set of 4 × 13 = 52 cards after any existing cards. The outer loop runs
-     * exactly once.
+     * Appends one full set of 4 × 13 = 52 cards after any existing cards.
      */
     public final void fillDeck( Boolean facing ) {
-        int i;
-        int no;
-        int u = this.cards.size();
-        this.cards.ensureCapacity( u + 4 * 13 );
-        for ( i = 0; i <= 0; i++ ) {
-            for ( int type = 0; type < 4; type++ ) {
-                for ( no = 1; no <= 13; no++ ) {
-                    try {
-                        this.cards.add( new SpriteState( this , type , no , facing ) );
-                    } catch( IndexOutOfBoundsException e ) {
-                        Log.d( "TrumpManager" , "SetAllCard 例外が発生しました。" );
-                        return;
-                    }
+        this.cards.ensureCapacity( this.cards.size() + 4 * 13 );
+        for ( int type = 0; type < 4; type++ ) {
+            for ( int no = 1; no <= 13; no++ ) {
+                try {
+                    this.cards.add( new SpriteState( this , type , no , facing ) );
+                } catch( IndexOutOfBoundsException e ) {
+                    Log.d( "TrumpManager" , "SetAllCard 例外が発生しました。" );
+                    return;
                 }
             }
         }
