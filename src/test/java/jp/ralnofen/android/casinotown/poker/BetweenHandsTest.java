@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Between hands: the restart dialog, the coin refill and game over, two seats heads-up (issues 9, 13). */
+/** Between hands: the restart dialog, the coin refill and game over, two seats heads-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BetweenHandsTest {
 

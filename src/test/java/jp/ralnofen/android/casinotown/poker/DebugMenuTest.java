@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The debug menu that edits the running game (issue 10). */
+/** The debug menu that edits the running game. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
 

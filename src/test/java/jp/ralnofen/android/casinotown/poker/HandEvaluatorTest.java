@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** HandEvaluator.bestHand: the rank and score of the best five of five, six or seven cards (issues 4, 13). */
+/** HandEvaluator.bestHand: the rank and score of the best five of five, six or seven cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HandEvaluatorTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The table's menu: status, options and return to title (issues 8, 14). */
+/** The table's menu: status, options and return to title. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

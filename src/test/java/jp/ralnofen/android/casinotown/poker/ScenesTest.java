@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The logo, title and game-over scenes and the activity's own rules (issue 3). */
+/** The logo, title and game-over scenes and the activity's own rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
 

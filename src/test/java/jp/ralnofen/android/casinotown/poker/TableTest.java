@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** The table screen and the game played on it (issues 4 to 7, 14). */
+/** The table screen and the game played on it. */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 
