@@ -15,9 +15,9 @@ final class ExitClickListener implements View.OnClickListener {
 		screen.game.getSoundEffects().playEffect(0);
 		screen.game.getSoundEffects().vibrate();
 		screen.restartDialog.dismiss();
-		// Posts message 0 after 500 ms to the delay handler, so its follow-up work runs after the
+		// Posts message 0 after 500 ms to the new-round handler, so the next hand starts after the
 		// restart dialog has closed.
-		screen.delayHandler.sendEmptyMessageDelayed(0, 500);
+		screen.newRoundHandler.sendEmptyMessageDelayed(0, 500);
 		// The gray layer is hidden last, once the dialog is dismissed and the delayed message is queued.
 		screen.setGrayVisibility(View.INVISIBLE);
 	}

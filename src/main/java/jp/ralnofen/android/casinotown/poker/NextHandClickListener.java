@@ -47,7 +47,7 @@ final class NextHandClickListener implements View.OnClickListener
 		this.screen.hideCommandWindow();
 
 		// 500ms後にハンドラへメッセージを送る
-		this.screen.endHandler.sendEmptyMessageDelayed(0, 500L);
+		this.screen.betHandler.sendEmptyMessageDelayed(0, 500L);
 
 		// カードの強さ判定を行う
 		this.screen.setGrayVisibility(View.INVISIBLE);

@@ -692,7 +692,7 @@ public final class PokerGame {
 	private void drawCoin(int amount, int x, int y) {
 		int k = 0;
 		while (k + 1 < SeatLayout.moneyThresholds.length && amount >= SeatLayout.moneyThresholds[k + 1]) k++;
-		Sprite coin = coinSprites[Math.max(0, SeatLayout.seatSides[k])];
+		Sprite coin = coinSprites[Math.max(0, SeatLayout.coinKinds[k])];
 		coin.setPosition(x, y);
 		coin.commit();
 	}

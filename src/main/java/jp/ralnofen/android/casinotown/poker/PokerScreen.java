@@ -88,14 +88,14 @@ public final class PokerScreen extends Scene {
     private View commandView2 = LayoutInflater.from(getActivity()).inflate(R.layout.poker_command_window2, null);
     ViewSwitcher viewSwitcher = (ViewSwitcher)getView().findViewById(R.id.poker_command_window_viewswitcher);
     private Handler startHandler = new Handler(new HideViewCallback(this));
-    private Handler previousSelectHandler = new Handler(new TurnCallback(this));
+    private Handler turnHandler = new Handler(new TurnCallback(this));
     private Handler backTitleHandler = new Handler(new ReturnToTitleCallback(this));
     private Handler selectHandler = new Handler(new DialogDismissCallback(this));
     private Handler payoutHandler = new Handler(new GameOverCallback(this));
     Handler hideButtonsHandler = new Handler(new HideButtonsCallback(this));
     private Handler restartHandler = new Handler(new FadeInCallback(this));
-    Handler endHandler = new Handler(new ActionCallback(this));
-	Handler delayHandler = new Handler(new NewRoundCallback(this));	
+    Handler betHandler = new Handler(new ActionCallback(this));
+	Handler newRoundHandler = new Handler(new NewRoundCallback(this));	
 	
 	public PokerScreen(RootActivity activity, View view) {
 		super(activity, view);
@@ -442,7 +442,7 @@ public final class PokerScreen extends Scene {
 						startHandler.sendEmptyMessage(0);
 						break;
 					case SELECT2:
-						previousSelectHandler.sendEmptyMessage(0);
+						turnHandler.sendEmptyMessage(0);
 						break;
 					case BACKTITLE:
 						backTitleHandler.sendEmptyMessage(0);

@@ -14,8 +14,8 @@ public final class SeatLayout
 	};
 
 	/**
-	 * Ascending lower bounds that pair by index with seatSides. For example 501 is the third
-	 * entry, so it lines up with seatSides[2] = -1.
+	 * Ascending lower bounds that pair by index with coinKinds. For example 501 is the third
+	 * entry, so it lines up with coinKinds[2] = -1.
 	 */
 	public static final int[] moneyThresholds =
 	{
@@ -23,10 +23,11 @@ public final class SeatLayout
 	};
 
 	/**
-	 * Same length as moneyThresholds (10) and read by the same index. Keep the two arrays in step
+	 * The coinDrawables index for each money band. Same length as moneyThresholds (10) and read
+	 * by the same index. Keep the two arrays in step
 	 * when adding or removing entries.
 	 */
-	public static final int[] seatSides =
+	public static final int[] coinKinds =
 	{
 		-1, -1, -1, -1, -1, 0, 0, 1, 1, 2
 	};
