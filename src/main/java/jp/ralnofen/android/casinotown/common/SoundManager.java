@@ -82,8 +82,8 @@ public final class SoundManager {
 	public final void setMusicVolume(float musicVolume) {
 		float volume;
 		this.musicVolume = musicVolume;
-		// Ringer mode 0 is silent mode, in which music is muted whatever level is requested.
-		if (this.audioManager.getRingerMode() == 0) {
+		// In silent mode music is muted whatever level is requested.
+		if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 			volume = 0.0f;
 		} else {
 			volume = musicVolume;
@@ -94,8 +94,8 @@ public final class SoundManager {
 	// manage effects
 	public final void loadEffects(Context context, int[] resIds) {
 		int length = resIds.length;
-		// There is one stream per effect, on stream type 3 (STREAM_MUSIC).
-		soundPool = new SoundPool(length, 3, 0);
+		// There is one stream per effect, on the music stream.
+		soundPool = new SoundPool(length, AudioManager.STREAM_MUSIC, 0);
 		soundIds = new HashMap<Integer, Integer>();
 		streamIds = new int[length];	// = effect file lengths
 		for (int i = 0; i < length; i++) {
@@ -105,7 +105,7 @@ public final class SoundManager {
 
 	public final void setEffectVolume(float newVolume) {
 		float volume;
-		if (this.audioManager.getRingerMode() == 0) {
+		if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 			volume = 0.0f;
 		} else {
 			volume = newVolume;
@@ -123,7 +123,7 @@ public final class SoundManager {
 			} else {
 				int streamId = ids[i];
 				float volume;
-				if (this.audioManager.getRingerMode() == 0) {
+				if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 					volume = 0.0f;
 				} else {
 					volume = newVolume;
@@ -153,7 +153,7 @@ public final class SoundManager {
 	public final boolean vibrate() {
 		boolean vibrated = false;
 		// There is no vibration in silent mode, and the return value says whether it vibrated.
-		if (audioManager.getRingerMode() != 0) {
+		if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
 			Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(200);
 			vibrated = true;
